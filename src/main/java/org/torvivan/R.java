@@ -1,0 +1,4 @@
+package org.torvivan;
+
+public final class R {
+}

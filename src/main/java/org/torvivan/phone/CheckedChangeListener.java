@@ -1,0 +1,27 @@
+package org.torvivan.phone;
+
+import android.widget.CompoundButton;
+
+/**
+ * Saves the startup dialog checkbox state straight to preferences on every change.
+ */
+final class CheckedChangeListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+    CheckedChangeListener(StartupDialogFragment startupdialogfragment)
+    {
+        super();
+        dialog = startupdialogfragment;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        // The call result is unused; the option is a static field.
+        Start.getInstance();
+        Start.optionChecked = flag;
+        Start.getInstance().savePreferences();
+    }
+
+    final StartupDialogFragment dialog;
+}

@@ -1,0 +1,61 @@
+package org.torvivan.phone;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import org.teleal.cling.model.meta.Device;
+import org.teleal.cling.model.meta.RemoteDevice;
+import org.teleal.cling.model.meta.RemoteDeviceIdentity;
+
+/**
+ * Tapping a device name selects it when none is selected, or stops and deselects it when it is the
+ * selected one.
+ */
+final class DeviceItemClickListener implements View.OnClickListener {
+	
+	final RefreshDevicesRunnable owner;
+	final Device device;
+	final ImageButton button;
+	
+	DeviceItemClickListener (RefreshDevicesRunnable owner, Device device, ImageButton button) {
+		this.owner = owner;
+		this.device = device;
+		this.button = button;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		Log.v("upnp radio onclicked",""+ arg0);
+		
+		// Only one device can be selected; taps on other devices while one is selected do nothing.
+		if (owner.activity.selectedDeviceUrl == null) {
+ 			owner.activity.selectedDeviceUrl = ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL();
+ 			owner.activity.selectedDeviceName = device.getDetails().getFriendlyName();
+ 			owner.activity.updateSettings();
+         	
+        	try {
+        		// Starts streaming only when the playlist's i() is 1 to 3; errors are logged and
+        		// the selection still stands.
+        		if (Start.playlist != null && Start.playlist.i()> 0 && Start.playlist.i() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
+			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }
+        	button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[1]);
+            button.invalidate();
+        	if (Start.autoPlayPending) {}
+ 		} else {
+ 			// Compared by reference, so this matches only when both calls return the same URL
+ 			// object.
+ 			if (owner.activity.selectedDeviceUrl == ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL()) {
+ 				try {
+					// The stop request is sent before the URL is cleared because it uses that URL.
+					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.selectedDeviceUrl.toString()});
+				} catch (Exception ex) { Log.v(".... poststop ",""+ex); }
+ 				button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[0]);
+ 				owner.activity.selectedDeviceUrl = null;
+ 				owner.activity.selectedDeviceName = "";
+ 				owner.activity.updateSettings();
+ 			}
+ 		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package org.torvivan.phone;
+
+/**
+ * Launches {@link PostPlayTask} asynctask.
+ */
+final class ExecuteEaRunnable implements Runnable {
+
+    /**
+     * Launches PostPlayTask; any exception from execute, such as a rejected start, is only
+     * printed.
+     */
+    final Start activity;
+
+    ExecuteEaRunnable(Start activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            new PostPlayTask(activity).execute("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

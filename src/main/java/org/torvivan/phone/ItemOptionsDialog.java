@@ -1,0 +1,43 @@
+package org.torvivan.phone;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Dialog with save, play, delete and refresh-vote buttons for one list row.
+ */
+final class ItemOptionsDialog extends DialogFragment
+{
+
+    /**
+     * The non-default constructor means the framework cannot recreate this fragment after a
+     * configuration change.
+     */
+    ItemOptionsDialog(ItemLongClickListener longitemclick)
+    {
+        owner = longitemclick;
+    }
+
+    public final Dialog onCreateDialog(Bundle savedInstanceState)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(0x7f030005, null, false);
+        Button b1 = (Button)view.findViewById(0x7f080014);
+        b1.setOnClickListener(new OptionSaveClickListener(this));
+        Button playBtn = (Button)view.findViewById(0x7f080015);
+        playBtn.setOnClickListener(new OptionPlayClickListener(this));
+        Button delBtn = (Button)view.findViewById(0x7f080016);
+        delBtn.setOnClickListener(new OptionDeleteClickListener(this));
+        Button voteBtn = (Button)view.findViewById(0x7f080017);
+        voteBtn.setOnClickListener(new OptionRefreshClickListener(this));
+        // The inflated layout is the whole dialog body; the builder adds no title or buttons.
+        builder.setView(view);
+        return builder.create();
+    }
+
+    final ItemLongClickListener owner;
+}

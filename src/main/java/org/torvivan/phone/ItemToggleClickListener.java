@@ -1,0 +1,53 @@
+package org.torvivan.phone;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Toggles a reference station in or out of the favorites.
+ */
+final class ItemToggleClickListener
+    implements View.OnClickListener
+{
+
+    ItemToggleClickListener(StationListAdapter stationlistadapter)
+    {
+        adapter = stationlistadapter;
+    }
+
+    public final void onClick(View v)
+    {
+        LinearLayout parentView = (LinearLayout)v.getParent();
+        String favname = ((TextView)parentView.findViewById(0x7f08004b)).getText().toString();
+        // "0" is stored for low-quality stations (suffixed label) and "1" otherwise.
+        String hasLowQ = "1";
+        if(favname.endsWith(" (<=32kb)"))
+        {
+            favname = favname.substring(0, favname.indexOf(" (<=32kb)"));
+            hasLowQ = "0";
+        }
+        // The selected state of the button tells whether the station is a favorite.
+        if(v.isSelected())
+        {
+            v.setSelected(false);
+            Start.removeFavorite(favname);
+            Start.favorites.remove(favname);
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000d)).show();
+            return;
+        } else
+        {
+            v.setSelected(true);
+            // The lookup in refStations uses the stripped name; an unknown name throws.
+            Start.saveFavorite(favname, "", ((Config)Start.refStations.get(favname)).getUrl(), hasLowQ);
+            Config newconfig = new Config(favname, ((Config)Start.refStations.get(favname)).getUrl(), "Custom URL");
+            // The in-memory entry is always enabled, while the stored flag keeps low quality.
+            newconfig.setEnabled(true);
+            Start.favorites.put(favname, newconfig);
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000c)).show();
+            return;
+        }
+    }
+
+    final StationListAdapter adapter;
+}

@@ -1,0 +1,63 @@
+package org.torvivan.phone;
+
+import android.os.RemoteException;
+import android.view.View;
+
+/**
+ * Click handler for the play/pause button: toggles the player service and swaps the button image
+ * to match the new state.
+ */
+final class PlayToggleListener implements View.OnClickListener {
+
+    Start activity;
+
+    PlayToggleListener(Start activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        if (Start.isPlaying == true) { // playing
+            activity.makeToast(Start.getInstance().getResources().getString(R.string.stop_radio)).show();
+            try {
+                // The flag is cleared only after stop() returns, so a RemoteException leaves
+                // isPlaying true while the button image still flips.
+                Start.playerService.stop();
+                Start.isPlaying = false;
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            activity.getResources();
+            // altSkin picks which image set is used; both branches scale the drawable to the
+            // screen width.
+            if (Start.altSkin) {
+                v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.play1btn, activity
+                        .displayMetrics().widthPixels));
+            } else {
+                v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.play1ijo, activity
+                        .displayMetrics().widthPixels));
+            }
+
+        } else {
+            activity.makeToast(Start.getInstance().getResources().getString(R.string.start_radio)).show();
+
+            try {
+                // isPlaying becomes true only if play() returns without a RemoteException.
+                Start.playerService.play();
+                Start.isPlaying = true;
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            activity.getResources();
+            if (Start.altSkin) {
+                v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.pause1, activity
+                        .displayMetrics().widthPixels));
+            } else {
+                v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.pause1hyjo, activity
+                        .displayMetrics().widthPixels));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package org.torvivan.phone;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Sends a vote for the current station to the vote service via an HTTP GET.
+ */
+final class PostVoteTask extends AsyncTask
+{
+
+    PostVoteTask(Start start)
+    {
+        super();
+        activity = start;
+    }
+
+    private String postVote()
+    {
+        String s = "no";
+        try
+        {
+            // Preferences are saved before the request, so they persist even if the vote fails.
+            activity.savePreferences();
+            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.voteUrl).toString());
+            // Each parameter is URL-encoded; a null voteId, voteUrl or voteTitle throws, and the
+            // result is "no".
+            HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://service.example/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.voteId)).append("&url=").append(URLEncoder.encode(Start.voteUrl)).append("&t=").append(URLEncoder.encode(Start.voteTitle)).toString())).openConnection();
+            httpurlconnection.setUseCaches(false);
+            httpurlconnection.setDoInput(true);
+            httpurlconnection.setRequestProperty("connection", "close");
+            InputStream inputstream = httpurlconnection.getInputStream();
+            new StringBuffer();
+            // the response body is read to the end and discarded
+            while(inputstream.read() != -1) ;
+            s = "ok";
+        }
+        catch(Exception exception) { }
+        return s;
+    }
+
+    protected final Object doInBackground(Object params[])
+    {
+        return postVote();
+    }
+
+    protected final void onPostExecute(Object result)
+    {
+    }
+
+    protected final void onProgressUpdate(Object params[])
+    {
+    }
+
+    final Start activity;
+}

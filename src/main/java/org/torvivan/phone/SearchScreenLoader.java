@@ -1,0 +1,58 @@
+package org.torvivan.phone;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Shows the search field above the list and starts a search task.
+ */
+final class SearchScreenLoader
+    implements Runnable
+{
+
+    SearchScreenLoader(Start activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void run()
+    {
+        activity.findViewById(0x7f080020);
+        activity.setTitle(activity.getResources().getString(0x7f090016));
+        activity.searchField = new EditText(activity.getApplicationContext());
+        Start.screenMode = 1;
+        // The layout is refreshed before the field is added so the field is not wiped by it.
+        activity.refreshLayout();
+        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(activity.searchField, 0);
+        activity.searchField.setBackgroundColor(activity.getResources().getColor(0x7f070001));
+        activity.searchField.setTextColor(activity.getResources().getColor(0x7f070009));
+        activity.searchField.setText(Start.searchText);
+        activity.searchField.setImeOptions(0);
+        activity.searchField.requestFocus();
+        activity.searchField.setHint(0x7f09000e);
+        activity.searchField.setHintTextColor(activity.getResources().getColor(0x7f070009));
+        activity.searchActive = true;
+        (new SearchStationsTask(activity)).execute(new String[] {
+            ""
+        });
+        String matchedStations[] = Start.getSearchResults();
+        // Null results mean no previous search, so the list is left empty.
+        if(matchedStations == null)
+        {
+            activity.setListAdapter(null);
+        } else
+        {
+            ArrayAdapter aa = new ListItemAdapter(activity, activity, matchedStations);
+            activity.setListAdapter(aa);
+        }
+        ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.searchField, 1);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        activity.getListView().startAnimation(ani1);
+    }
+
+    final Start activity;
+}

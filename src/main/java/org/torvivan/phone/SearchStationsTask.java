@@ -1,0 +1,105 @@
+package org.torvivan.phone;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.torvivan.stations.MediaUtils;
+
+/**
+ * Polls the search field and reruns the search when the text changes. The task chain keeps going
+ * while searchActive is true.
+ */
+final class SearchStationsTask extends AsyncTask
+{
+
+    SearchStationsTask(Start start)
+    {
+        super();
+        activity = start;
+    }
+
+    // Returns "no" when the search text has not changed enough to run a new search.
+    private String search()
+    {
+        try
+        {
+            // The 300 ms pause sets the polling rate of the chained tasks.
+            Thread.sleep(300L);
+        }
+        catch(Exception exception)
+        {
+            Log.v("search", (new StringBuilder("Thread sleep ")).append(exception).toString());
+        }
+        // Any result other than "no" makes onPostExecute rebuild the list; this value is never
+        // compared for content.
+        String s = "..:";
+        try
+        {
+            String query = activity.searchField.getText().toString();
+            Log.v("search", (new StringBuilder("in doInBackground ")).append(query).append(" ").append(activity.lastSearchText).toString());
+            // Queries shorter than two characters, or ones equal to the last text, are skipped.
+            if(query.length() >= 2 && !activity.lastSearchText.equals(query))
+            {
+                activity.lastSearchText = query;
+                if(Start.lastQuery == null)
+                {
+                    Start.lastQuery = query;
+                    Start.searchResults = MediaUtils.search(query);
+                } else
+                if(Start.lastQuery.equals(query))
+                {
+                    s = "no";
+                } else
+                {
+                    Start.lastQuery = query;
+                    Start.searchResults = MediaUtils.search(query);
+                }
+            } else
+            {
+                s = "no";
+            }
+        }
+        catch(Exception exception) { }
+        return s;
+    }
+
+    protected final Object doInBackground(Object params[])
+    {
+        return search();
+    }
+
+    protected final void onPostExecute(Object result)
+    {
+        if(!((String)result).equals("no"))
+            try
+            {
+                Log.v(".......... onPostEx", (new StringBuilder("1 ")).append(Start.searchResults).toString());
+                // An extra view is removed before the results are shown, if that view is present.
+                if(activity.findViewById(0x7f080020) != null)
+                {
+                    LinearLayout linearlayout = (LinearLayout)activity.findViewById(0x7f08001f);
+                    View view = activity.findViewById(0x7f080020);
+                    linearlayout.removeView(view);
+                }
+                activity.setListAdapter(new ListItemAdapter(activity, activity, Start.getSearchResultNames()));
+                activity.searchField.requestFocus();
+            }
+            catch(Exception exception)
+            {
+                Log.v("err onPostEx", (new StringBuilder("e: ")).append(exception).toString());
+            }
+        // keep polling the search field while the search is active
+        if(activity.searchActive)
+            (new SearchStationsTask(activity)).execute(new String[] {
+                ""
+            });
+    }
+
+    protected final void onProgressUpdate(Object params[])
+    {
+    }
+
+    final Start activity;
+}

@@ -1,0 +1,76 @@
+package org.torvivan.phone;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Iterator;
+
+/**
+ * Shows only the selected stations, in map value order, with a titled header.
+ */
+final class SelectedListLoader implements Runnable
+{
+
+    SelectedListLoader(Start activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void run()
+    {
+        activity.setTitle(activity.getResources().getString(0x7f09002c));
+        Iterator sit = Start.selectedStations.values().iterator();
+        // The array length equals the map size, so every slot is filled unless the map changes
+        // meanwhile.
+        activity.listItems = new String[Start.selectedStations.size()];
+        Start.screenMode = 11;
+        activity.refreshLayout();
+        int stcnt = 0;
+        try
+        {
+            while(sit.hasNext()) 
+            {
+                Config favst = (Config)sit.next();
+                if(favst.isEnabled())
+                    activity.listItems[stcnt] = favst.getName();
+                else
+                    activity.listItems[stcnt] = (new StringBuilder()).append(favst.getName()).append(" (<=32kb)").toString();
+                stcnt++;
+            }
+        }
+        catch(Exception e) { }
+        activity.getListView();
+        ArrayAdapter aa = new ListItemAdapter(activity, activity, activity.listItems);
+        activity.setListAdapter(aa);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        activity.getListView().startAnimation(ani1);
+        int count = Start.selectedStations.size();
+        TextView hdr = new TextView(activity.appContext);
+        hdr.setId(0x7f080020);
+        hdr.setTextColor(activity.getResources().getColor(0x7f070009));
+        hdr.setText((new StringBuilder()).append(Start.listTitle).append(":").toString());
+        hdr.setTextSize(26F);
+        hdr.setPadding(0, 0, 0, 20);
+        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
+        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(hdr, 0);
+        activity.getListView().setDivider(null);
+        // The items are strings, so the first cast fails and the break ends the loop.
+        for(int i = 0; i < count; i++)
+            try
+            {
+                LinearLayout rowItem = (LinearLayout)aa.getItem(i);
+                CheckBox selectCB = (CheckBox)rowItem.findViewById(0x7f08004f);
+                selectCB.setChecked(true);
+            }
+            catch(Exception e2)
+            {
+                break;
+            }
+    }
+
+    final Start activity;
+}

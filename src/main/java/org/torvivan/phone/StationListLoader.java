@@ -1,0 +1,90 @@
+package org.torvivan.phone;
+
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Enumeration;
+
+/**
+ * Fills the list with every reference station and puts a titled header on top.
+ */
+final class StationListLoader implements Runnable
+{
+
+    StationListLoader(Start activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void run()
+    {
+        ArrayAdapter aa;
+        Enumeration el;
+        int stcnt;
+        activity.setTitle(Start.listTitle);
+        try
+        {
+            Log.v("m_ref_stations", (new StringBuilder(" ")).append(Start.refStations.size()).toString());
+        }
+        catch(Exception ef)
+        {
+            // A null station table throws here, and the screen is then left unchanged.
+            return;
+        }
+        el = Start.refStations.elements();
+        // The array is sized from the same table the enumeration walks; a change during the loop
+        // leaves null slots or ends the loop early.
+        activity.listItems = new String[Start.refStations.size()];
+        Start.screenMode = 5;
+        activity.refreshLayout();
+        stcnt = 0;
+        try
+        {
+            for(; el.hasMoreElements(); stcnt++)
+            {
+                Config favst = (Config)el.nextElement();
+                if(favst.isEnabled())
+                    activity.listItems[stcnt] = favst.getName();
+                else
+                    activity.listItems[stcnt] = (new StringBuilder()).append(favst.getName()).append(" (<=32kb)").toString();
+            }
+
+        }
+        catch(Exception e) { }
+        aa = new ListItemAdapter(activity, activity, activity.listItems);
+        activity.setListAdapter(aa);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        activity.getListView().startAnimation(ani1);
+        int count = Start.refStations.size();
+        TextView hdr = new TextView(activity.appContext);
+        hdr.setId(0x7f080020);
+        hdr.setTextColor(activity.getResources().getColor(0x7f070009));
+        hdr.setText((new StringBuilder()).append(Start.listTitle).append(":").toString());
+        hdr.setTextSize(26F);
+        hdr.setPadding(0, 0, 0, 20);
+        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
+        ((LinearLayout)activity.findViewById(0x7f08001f)).removeView(activity.findViewById(0x7f080020));
+        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(hdr, 0);
+        activity.getListView().setDivider(null);
+        // getItem returns the label strings, so the cast fails on the first row and the loop stops
+        // there.
+        for(int i = 0; i < count; i++)
+            try
+            {
+                LinearLayout rowItem = (LinearLayout)aa.getItem(i);
+                CheckBox selectCB = (CheckBox)rowItem.findViewById(0x7f08004f);
+                selectCB.setChecked(true);
+            }
+            catch(Exception e4)
+            {
+                break;
+            }
+    }
+
+    final Start activity;
+}

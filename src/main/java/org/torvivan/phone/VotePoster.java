@@ -1,0 +1,54 @@
+package org.torvivan.phone;
+
+import android.util.Log;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Background job that registers a vote for the current station with the vote service.
+ */
+final class VotePoster implements Runnable
+{
+
+    VotePoster(Start activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            HttpURLConnection con;
+            StringBuffer response;
+            InputStream is;
+            activity.update();
+            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
+            // Each query value is URL-encoded so spaces, ampersands or non-ASCII characters in the
+            // station name or URL cannot break the query string.
+            URL vradioURL = new URL((new StringBuilder("http://votes.example/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString());
+            con = (HttpURLConnection)vradioURL.openConnection();
+            // Caching is turned off so every vote reaches the server.
+            con.setUseCaches(false);
+            con.setDoInput(true);
+            con.setRequestProperty("connection", "close");
+            is = con.getInputStream();
+            response = new StringBuffer();
+            // drain the response, its content is not used
+            for(int ch = is.read(); ch != -1;)
+                ch = is.read();
+
+        }
+        catch(Exception e)
+        {
+            // Any failure, including a null station field, is only logged; the vote is silently
+            // dropped.
+            Log.v("vradioplayer", (new StringBuilder("postlike er ")).append(e).toString());
+        }
+    }
+
+    final Start activity;
+}
