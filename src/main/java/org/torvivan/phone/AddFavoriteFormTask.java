@@ -30,9 +30,9 @@ final class AddFavoriteFormTask
         catch(Exception e1) { }
         // Screen mode 9 marks the form as open, so a second post of this task does not inflate a
         // second form.
-        if(Start.screenMode != 9)
+        if(Start.state != 9)
         {
-            Start.screenMode = 9;
+            Start.state = 9;
             LayoutInflater favinflater;
             EditText favurltext;
             EditText favnametext;

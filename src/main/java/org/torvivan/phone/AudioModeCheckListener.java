@@ -19,8 +19,8 @@ final class AudioModeCheckListener implements CompoundButton.OnCheckedChangeList
 		owner.activity.setBackgroundService();
 		try {
 			// In audio mode the button shows the video image, the mode it would switch to.
-			if (Start.audioMode) { Start.audioModeButton.setBackgroundDrawable(owner.activity.getScaledBackground(R.drawable.videomode, owner.activity.getDisplayMetrics().widthPixels)); } else {
-		    	Start.audioModeButton.setBackgroundDrawable(owner.activity.getScaledBackground(R.drawable.audiomode, owner.activity.getDisplayMetrics().widthPixels)); }
+			if (Start.audioMode) { Start.audioModeButton.setBackgroundDrawable(owner.activity.scaledDrawable(R.drawable.videomode, owner.activity.getDisplayMetrics().widthPixels)); } else {
+		    	Start.audioModeButton.setBackgroundDrawable(owner.activity.scaledDrawable(R.drawable.audiomode, owner.activity.getDisplayMetrics().widthPixels)); }
 		} catch (Resources.NotFoundException e1) { e1.printStackTrace(); }
 	}
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class BlankDialogClickListener implements DialogInterface.OnClickListener
 {
-	final SettingsDialogFragment owner;
+	final ConfirmDialogFragment owner;
 
-	BlankDialogClickListener(final SettingsDialogFragment frag)
+	BlankDialogClickListener(final ConfirmDialogFragment frag)
 	{
 		owner = frag;
 	}

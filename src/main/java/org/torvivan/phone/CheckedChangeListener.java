@@ -19,8 +19,8 @@ final class CheckedChangeListener
     {
         // The call result is unused; the option is a static field.
         Start.getInstance();
-        Start.optionChecked = flag;
-        Start.getInstance().savePreferences();
+        Start.autoStart = flag;
+        Start.getInstance().updateSettings();
     }
 
     final StartupDialogFragment dialog;

@@ -28,7 +28,7 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
       Start.getInstance().savedListUrl = "";
     }
     Start.getInstance().saveState();
-    Start.getInstance().saveSettings();
+    Start.getInstance().updateSettings();
     Start.getInstance();
     Start.getInstance();
     // As with reset, the shared player is released before the activity finishes.

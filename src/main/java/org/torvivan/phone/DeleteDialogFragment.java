@@ -31,7 +31,7 @@ final class DeleteDialogFragment extends DialogFragment
 		// Delete and cancel buttons live in the layout, so the builder adds none.
 		final Button d = (Button) box.findViewById(R.id.ndeletebtn);
 		final Button c = (Button) box.findViewById(R.id.ncancelbtn);
-		((TextView) box.findViewById(R.id.ndeletetext)).setText(getResources().getString(R.string.delete_warning) + owner.activity.selectedName);
+		((TextView) box.findViewById(R.id.ndeletetext)).setText(getResources().getString(R.string.delete_warning) + owner.activity.fileToDelete);
 		// Deleting goes through its own listener; cancel goes through a dismiss listener.
 		d.setOnClickListener(new FileDeleteClickListener(this));
 		c.setOnClickListener(new DismissClickListener(this));

@@ -52,18 +52,18 @@ final class DeviceAddedTask implements Runnable {
                 Start.rendererDevices.put(device.getDetails()
                         .getFriendlyName(), device);
 
-                if (device.getDetails().getFriendlyName().equals(listener.activity.selectedRenderer)) {
+                if (device.getDetails().getFriendlyName().equals(listener.activity.selectedDeviceName)) {
                     if (descriptorURL != null) {
                         listener.activity.rendererUrl = descriptorURL;
                     }
 
                     try {
-                        if (Start.upnpStreaming && Start.playerService != null) {
+                        if (Start.autoPlay && Start.playerService != null) {
                             // Streaming resumes on the renderer only when the player state is 1 to
                             // 3.
                             if (Start.playerService.getState() > 0
                                     && Start.playerService.getState() <= 3) {
-                                listener.activity.playOnRenderer("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s
+                                listener.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s
                                         + ".mp3");
                             }
                         }
@@ -74,11 +74,11 @@ final class DeviceAddedTask implements Runnable {
 
                 // Screen 7 with the chooser open gets the chooser rebuilt so the new device shows
                 // up.
-                if (Start.currentScreen == 7) {
-                    if (Start.chooserOpen) {
+                if (Start.state == 7) {
+                    if (Start.listReady) {
                         // reopen the renderer chooser
                         listener.activity.handler
-                                .post(listener.activity.openChooserTask);
+                                .post(listener.activity.refreshDevices);
                     }
                 }
             }

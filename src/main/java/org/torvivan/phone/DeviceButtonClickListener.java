@@ -28,23 +28,23 @@ final class DeviceButtonClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		Log.v("upnp radio onclicked",""+ arg0);
 		
-		if (owner.activity.selectedDeviceUrl == null) {
- 			owner.activity.selectedDeviceUrl = ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL();
+		if (owner.activity.rendererUrl == null) {
+ 			owner.activity.rendererUrl = ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL();
  			owner.activity.selectedDeviceName = device.getDetails().getFriendlyName();
         	owner.activity.updateSettings();
         	
         	try {
         		// Streaming runs only when the playlist's i() is 1 to 3, and failures only get
         		// logged.
-        		if (Start.playlist != null && Start.playlist.i()> 0 && Start.playlist.i() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
+        		if (Start.playerService != null && Start.playerService.getState()> 0 && Start.playerService.getState() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }
         	button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[1]);
-		} else	if (owner.activity.selectedDeviceUrl == ((RemoteDeviceIdentity) ((RemoteDevice) device).getIdentity()).getDescriptorURL()) {
+		} else	if (owner.activity.rendererUrl == ((RemoteDeviceIdentity) ((RemoteDevice) device).getIdentity()).getDescriptorURL()) {
  				try {
-					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.selectedDeviceUrl.toString()});
+					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.rendererUrl.toString()});
 				} catch (Exception ex) { Log.v(".... poststop ",""+ex); }
  				button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[0]);
- 				owner.activity.selectedDeviceUrl = null;
+ 				owner.activity.rendererUrl = null;
  				owner.activity.selectedDeviceName = "";
  				owner.activity.updateSettings();
  		}

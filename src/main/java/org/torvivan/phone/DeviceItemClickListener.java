@@ -29,15 +29,15 @@ final class DeviceItemClickListener implements View.OnClickListener {
 		Log.v("upnp radio onclicked",""+ arg0);
 		
 		// Only one device can be selected; taps on other devices while one is selected do nothing.
-		if (owner.activity.selectedDeviceUrl == null) {
- 			owner.activity.selectedDeviceUrl = ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL();
+		if (owner.activity.rendererUrl == null) {
+ 			owner.activity.rendererUrl = ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL();
  			owner.activity.selectedDeviceName = device.getDetails().getFriendlyName();
  			owner.activity.updateSettings();
          	
         	try {
         		// Starts streaming only when the playlist's i() is 1 to 3; errors are logged and
         		// the selection still stands.
-        		if (Start.playlist != null && Start.playlist.i()> 0 && Start.playlist.i() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
+        		if (Start.playerService != null && Start.playerService.getState()> 0 && Start.playerService.getState() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }
         	button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[1]);
             button.invalidate();
@@ -45,13 +45,13 @@ final class DeviceItemClickListener implements View.OnClickListener {
  		} else {
  			// Compared by reference, so this matches only when both calls return the same URL
  			// object.
- 			if (owner.activity.selectedDeviceUrl == ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL()) {
+ 			if (owner.activity.rendererUrl == ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL()) {
  				try {
 					// The stop request is sent before the URL is cleared because it uses that URL.
-					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.selectedDeviceUrl.toString()});
+					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.rendererUrl.toString()});
 				} catch (Exception ex) { Log.v(".... poststop ",""+ex); }
  				button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[0]);
- 				owner.activity.selectedDeviceUrl = null;
+ 				owner.activity.rendererUrl = null;
  				owner.activity.selectedDeviceName = "";
  				owner.activity.updateSettings();
  			}

@@ -33,11 +33,11 @@ final class DeviceRemovedTask implements Runnable {
                             .getFriendlyName());
 
                 // Rebuilds the chooser so the removed device disappears from the open list.
-                if (Start.currentScreen == 7) {
-                    if (Start.chooserOpen) {
+                if (Start.state == 7) {
+                    if (Start.listReady) {
                         // reopen the renderer chooser
                         listener.activity.handler
-                                .post(listener.activity.openChooserTask);
+                                .post(listener.activity.refreshDevices);
                     }
 
                 }

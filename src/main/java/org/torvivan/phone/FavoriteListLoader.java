@@ -24,7 +24,7 @@ final class FavoriteListLoader implements Runnable
     {
         int stcnt;
         Enumeration el;
-        Start.screenMode = 6;
+        Start.state = 6;
         // Favorites are loaded before the array is sized so the count and the entries match.
         Start.loadFavorites();
         activity.refreshLayout();
@@ -67,7 +67,7 @@ final class FavoriteListLoader implements Runnable
             if(activity.listItems.length == 0)
             {
                 activity.setListAdapter(null);
-                TextView intro = new TextView(activity.appContext);
+                TextView intro = new TextView(activity.context);
                 intro.setId(0x7f080020);
                 intro.setTextColor(activity.getResources().getColor(0x7f070009));
                 intro.setTextSize(20F);
@@ -82,7 +82,7 @@ final class FavoriteListLoader implements Runnable
             {
                 try
                 {
-                    TextView intro = new TextView(activity.appContext);
+                    TextView intro = new TextView(activity.context);
                     intro.setId(0x7f080020);
                     intro.setTextColor(activity.getResources().getColor(0x7f070009));
                     intro.setBackgroundColor(activity.getResources().getColor(0x7f070001));

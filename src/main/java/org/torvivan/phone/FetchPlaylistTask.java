@@ -32,7 +32,7 @@ final class FetchPlaylistTask extends AsyncTask {
             // its own message.
             if (e0 instanceof java.io.FileNotFoundException) {
                 activity.handler
-                        .post(activity.fileNotFoundTask);
+                        .post(activity.fileNotFoundRunnable);
             } else if (e0 instanceof java.io.IOException
                     || e0 instanceof java.net.ConnectException
                     || e0 instanceof java.net.NoRouteToHostException
@@ -40,15 +40,15 @@ final class FetchPlaylistTask extends AsyncTask {
                     || e0 instanceof java.net.ConnectException) {
 
                 activity.handler
-                        .post(activity.connectionErrorTask);
+                        .post(activity.connectionErrorRunnable);
             }
 
         }
         // Cleared even when parsing failed, so the next forced reload passes true.
         activity.firstLoad = false;
         // Lists the playlist only when the user is still on screen 4.
-        if (Start.playlistLoaded && Start.currentScreen == 4) {
-            activity.handler.post(activity.playlistReadyTask);
+        if (Start.playlistLoaded && Start.state == 4) {
+            activity.handler.post(activity.refreshListRunnable);
         }
 
         activity.fetchFinished = true;

@@ -26,7 +26,7 @@ final class FirstStationLongClickListener
             ((TextView)view).setTextColor(adapter.activity.getResources().getColor(0x7f070009));
             Start.selectedCategory = ((TextView)view.findViewById(0x7f08000b)).getText().toString();
             Start.categoryTitle = Start.selectedCategory;
-            Start.viewMode = 11;
+            Start.state = 11;
             adapter.activity.resetList();
             adapter.activity.selectedView = (TextView)view.findViewById(0x7f08000b);
             adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(0x7f070009));

@@ -38,7 +38,7 @@ final class FormSaveClickListener
             {
                 // A matching reference station that is disabled also forces disabled; a missing
                 // one throws and is ignored.
-                Config config2 = (Config)Start.refStations.get(favname);
+                Config config2 = (Config)Start.categoryStations.get(favname);
                 if(!config2.isEnabled())
                     isenabled = false;
             }

@@ -66,10 +66,10 @@ final class GetVolumeTask extends AsyncTask
             // is kept.
             s = response.toString().substring(response.toString().indexOf("<CurrentVolume>") + 15, response.toString().indexOf("</CurrentVolume>"));
             Start.volume = s;
-            activity.savePreferences();
+            activity.updateSettings();
             // The UI is updated only in renderer view mode 7 with an active renderer.
-            if(Start.viewMode == 7 && Start.activeRenderer != null)
-                activity.handler.post(activity.volumeUpdateRunnable);
+            if(Start.state == 7 && Start.rendererUrl != null)
+                activity.handler.post(activity.refreshDevices);
             Log.v("start /getVolume", (new StringBuilder()).append(s).toString());
             return s;
         }

@@ -35,10 +35,10 @@ final class HomeClickListener implements View.OnClickListener {
                 // Only the view that belongs to the current state is removed: the input view in
                 // state 1, or the first child of the main layout in state 9.
                 if (Start.state == 1) {
-                    activity.inputShown = false;
+                    activity.searchActive = false;
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(activity.inputView);
+                    layout.removeView(activity.searchField);
                 } else if (Start.state == 9) {
                     try {
                         LinearLayout layout = (LinearLayout) activity
@@ -55,15 +55,15 @@ final class HomeClickListener implements View.OnClickListener {
                 if (Start.state == 7) {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(Start.optionsView);
+                    layout.removeView(Start.settingsView);
                 }
                 // optionsView is cleared in every state, not only in state 7.
-                Start.optionsView = null;
+                Start.settingsView = null;
             } catch (Exception e1) {
                 Log.v("cat onclick err2", "" + e1.toString());
             }
             // The list rebuild is posted, so it runs after the state below is already set to 4.
-            activity.handler.post(activity.stationListRunnable);
+            activity.handler.post(activity.refreshListRunnable);
 
             if (activity.findViewById(R.id.list_content) != null) {
                 LinearLayout layout = (LinearLayout) activity

@@ -38,9 +38,9 @@ final class ItemToggleClickListener
         } else
         {
             v.setSelected(true);
-            // The lookup in refStations uses the stripped name; an unknown name throws.
-            Start.saveFavorite(favname, "", ((Config)Start.refStations.get(favname)).getUrl(), hasLowQ);
-            Config newconfig = new Config(favname, ((Config)Start.refStations.get(favname)).getUrl(), "Custom URL");
+            // The lookup in categoryStations uses the stripped name; an unknown name throws.
+            Start.saveFavorite(favname, "", ((Config)Start.categoryStations.get(favname)).getUrl(), hasLowQ);
+            Config newconfig = new Config(favname, ((Config)Start.categoryStations.get(favname)).getUrl(), "Custom URL");
             // The in-memory entry is always enabled, while the stored flag keeps low quality.
             newconfig.setEnabled(true);
             Start.favorites.put(favname, newconfig);

@@ -61,7 +61,7 @@ final class ListItemAdapter extends ArrayAdapter {
 
         // The image buttons are not measured yet, so their widths read 0 and the text takes the
         // screen width minus 20.
-        tv.setWidth(activity.displayMetrics().widthPixels
+        tv.setWidth(activity.getDisplayMetrics().widthPixels
                 - stateIndic.getMeasuredWidth()
                 - ivFav.getMeasuredWidth() - 20);
         tv.setShadowLayer(2, 2, 2, activity.getResources().getColor(
@@ -104,13 +104,13 @@ final class ListItemAdapter extends ArrayAdapter {
 
         try {
             // An empty state map leaves the default icon and a blank timestamp.
-            if (Start.stationStates.size() > 0) {
+            if (Start.favorites.size() > 0) {
 
                 // Stations with a recorded state get the other icon and their timestamp in the
                 // small label.
-                if (Start.stationStates.get(items[position]) != null) {
+                if (Start.favorites.get(items[position]) != null) {
                     stateIndic.setBackgroundDrawable(activity.drawables[11]);
-                    tv1.setText("" + ((StationState) Start.stationStates.get(items[position])).getTimestamp());
+                    tv1.setText("" + ((Config) Start.favorites.get(items[position])).getTimestamp());
                 }
 
                 else {

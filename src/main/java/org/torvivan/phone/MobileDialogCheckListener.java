@@ -17,7 +17,7 @@ final class MobileDialogCheckListener implements android.widget.CompoundButton.O
 
 		// Each toggle is saved at once.
 		Start.warnOnMobile = isChecked;
-		owner.owner.activity.saveSettings();
+		owner.owner.activity.updateSettings();
 
 	}
 

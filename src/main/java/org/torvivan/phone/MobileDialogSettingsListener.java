@@ -22,7 +22,7 @@ final class MobileDialogSettingsListener implements android.view.View.OnClickLis
 		// The next view is removed only when it exists and playerState is 5.
 		if (owner.owner.activity.findViewById(R.id.next_view) != null && Start.playerState == 5)
 		{
-			LinearLayout mainView = (LinearLayout) owner.owner.activity.findViewById(R.id.main_view);
+			LinearLayout mainView = (LinearLayout) owner.owner.activity.findViewById(R.id.mainlayout);
 			mainView.removeView(owner.owner.activity.findViewById(R.id.next_view));
 		}
 		owner.startActivity(intent);

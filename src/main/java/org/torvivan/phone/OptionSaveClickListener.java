@@ -25,9 +25,9 @@ final class OptionSaveClickListener implements View.OnClickListener
             if(favname.endsWith(" (<=32kb)"))
                 favname = favname.substring(0, favname.indexOf(" (<=32kb)"));
             // A name missing from favorites throws, and the catch only closes the activity dialog.
-            if(dialog.owner.adapter.activity.startStation(favname, ((Config)Start.favorites.get(favname)).getUrl()))
+            if(dialog.owner.adapter.activity.playStation(favname, ((Config)Start.favorites.get(favname)).getUrl()))
             {
-                dialog.owner.adapter.activity.updateView(Start.mainView);
+                dialog.owner.adapter.activity.showStation(Start.mainView);
                 if(dialog.owner.adapter.activity.activeDialog != null)
                     dialog.owner.adapter.activity.activeDialog.dismiss();
                 dialog.owner.adapter.activity.activeDialog = null;

@@ -1,6 +1,6 @@
 package org.torvivan.phone;
 
-import org.torvivan.media.MediaUtils;
+import org.torvivan.stations.MediaUtils;
 
 import android.os.Environment;
 import android.util.Log;
@@ -59,7 +59,7 @@ final class PlayClickListener implements android.view.View.OnClickListener {
                         .getText();
             }
 
-            Start.currentTitle = dialog.longPressListener.adapter.activity
+            Start.categoryTitle = dialog.longPressListener.adapter.activity
                     .getResources()
                     .getString(R.string.file_playing);
             Start.localPlayback = true;

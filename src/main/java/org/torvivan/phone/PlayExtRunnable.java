@@ -2,7 +2,7 @@ package org.torvivan.phone;
 
 import android.util.Log;
 
-import org.torvivan.media.MediaUtils;
+import org.torvivan.stations.MediaUtils;
 
 /**
  * Plays the radio station whose address is held in
@@ -38,7 +38,7 @@ final class PlayExtRunnable implements Runnable {
                 activity.showStation(Start.mainView);
             }
 
-            activity.handler.post(activity.stationListRunnable);
+            activity.handler.post(activity.refreshListRunnable);
 
         } else {
             // An empty address for a known station does nothing.
@@ -50,23 +50,23 @@ final class PlayExtRunnable implements Runnable {
                 if (r) {
                     activity.showStation(Start.mainView);
                 }
-                Start.currentTitle = str;
+                Start.categoryTitle = str;
 
                 // The state becomes 5 even when playStation returned false.
                 Start.state = 5;
-                Start.currentItems = MediaUtils
-                        .getItems(Start.currentTitle);
-                activity.handler.post(activity.playingRunnable);
+                Start.categoryStations = MediaUtils
+                        .loadCategory(Start.categoryTitle);
+                activity.handler.post(activity.showStationsRunnable);
 
                 // The pending save is done once and then cleared, and the station is added to
                 // savedStations under its name.
                 if (activity.saveStationPending) {
-                    Start.saveStation(s1
+                    Start.saveFavorite(s1
                             .getName(), "", s1
                             .getUrl(), s1
                             .isEnabled() ? "1"
                             : "0");
-                    Start.savedStations.put(s1.getName(),
+                    Start.favorites.put(s1.getName(),
                             s1);
                     activity.saveStationPending = false;
                 }

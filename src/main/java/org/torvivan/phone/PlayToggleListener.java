@@ -33,10 +33,10 @@ final class PlayToggleListener implements View.OnClickListener {
             // screen width.
             if (Start.altSkin) {
                 v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.play1btn, activity
-                        .displayMetrics().widthPixels));
+                        .getDisplayMetrics().widthPixels));
             } else {
                 v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.play1ijo, activity
-                        .displayMetrics().widthPixels));
+                        .getDisplayMetrics().widthPixels));
             }
 
         } else {
@@ -52,10 +52,10 @@ final class PlayToggleListener implements View.OnClickListener {
             activity.getResources();
             if (Start.altSkin) {
                 v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.pause1, activity
-                        .displayMetrics().widthPixels));
+                        .getDisplayMetrics().widthPixels));
             } else {
                 v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.pause1hyjo, activity
-                        .displayMetrics().widthPixels));
+                        .getDisplayMetrics().widthPixels));
             }
         }
     }

@@ -43,10 +43,10 @@ final class PlaylistClickListener implements View.OnClickListener {
 
             try {
                 if (Start.state == 1) {
-                    activity.inputShown = false;
+                    activity.searchActive = false;
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(activity.inputView);
+                    layout.removeView(activity.searchField);
                 }
             } catch (Exception e) {
                 Log.v("my click", "er " + e);
@@ -55,8 +55,8 @@ final class PlaylistClickListener implements View.OnClickListener {
                 if (Start.state == 7) {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(Start.optionsView);
-                    Start.optionsView = null;
+                    layout.removeView(Start.settingsView);
+                    Start.settingsView = null;
                 }
             } catch (Exception e2) {
             }
@@ -70,7 +70,7 @@ final class PlaylistClickListener implements View.OnClickListener {
             }
 
             // The runnable runs after the state below is set to 6.
-            activity.handler.post(activity.playlistRunnable);
+            activity.handler.post(activity.showFavoritesTask);
 
             Start.previousState = Start.state;
             Start.state = 6;

@@ -26,11 +26,11 @@ final class PostVoteTask extends AsyncTask
         try
         {
             // Preferences are saved before the request, so they persist even if the vote fails.
-            activity.savePreferences();
-            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.voteUrl).toString());
+            activity.updateSettings();
+            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
             // Each parameter is URL-encoded; a null voteId, voteUrl or voteTitle throws, and the
             // result is "no".
-            HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://service.example/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.voteId)).append("&url=").append(URLEncoder.encode(Start.voteUrl)).append("&t=").append(URLEncoder.encode(Start.voteTitle)).toString())).openConnection();
+            HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString())).openConnection();
             httpurlconnection.setUseCaches(false);
             httpurlconnection.setDoInput(true);
             httpurlconnection.setRequestProperty("connection", "close");

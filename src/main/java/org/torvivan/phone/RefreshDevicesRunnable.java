@@ -48,7 +48,7 @@ final class RefreshDevicesRunnable implements Runnable {
 	        // The device list appears only with autoplay on; with no devices a no-receivers label
 	        // takes slot 1 instead.
 	        if (Start.autoPlay) {
-	        	if (Start.devices != null && Start.devices.size() > 0) {
+	        	if (Start.rendererDevices != null && Start.rendererDevices.size() > 0) {
 	  	        	final TextView autoPlayLabel = new TextView(activity.context);
 	  	        	autoPlayLabel.setTextColor(activity.getResources().getColor((R.color.bkgrnd)));
 	  	        	autoPlayLabel.setTextSize(18);
@@ -68,7 +68,7 @@ final class RefreshDevicesRunnable implements Runnable {
 	  				
 	  	 	        ((LinearLayout) Start.settingsView.findViewById(R.id.settingsBox)).addView(list, 2);
 	  	 	        
-	  	 	        Iterator<Device> it = Start.devices.values().iterator();
+	  	 	        Iterator<Device> it = Start.rendererDevices.values().iterator();
 	  	 	        while (it.hasNext()) {
 	  	 	        	
 	  	 	        	Device device = it.next();

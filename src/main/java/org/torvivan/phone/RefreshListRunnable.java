@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import org.torvivan.media.MediaUtils;
+import org.torvivan.stations.MediaUtils;
 
 /**
  * Rebuilds the station list view and restores its scroll position.

@@ -18,7 +18,7 @@ final class ResetAndExitListener implements DialogInterface.OnClickListener
     // Clearing the saved list URL before saving makes the next start use no saved list.
     Start.getInstance().savedListUrl = "";
     Start.getInstance().saveState();
-    Start.getInstance().saveSettings();
+    Start.getInstance().updateSettings();
     Start.getInstance();
     Start.getInstance();
     // The shared player is released and nulled before finish so nothing keeps playing.

@@ -19,7 +19,7 @@ final class ResetOnLongClick
     {
         Start.actionMode = 5;
         controller.activity.reset();
-        controller.activity.update();
+        controller.activity.updateSettings();
         // Returning false leaves the long press unconsumed, so other handlers on the view still
         // receive it.
         return false;

@@ -44,10 +44,10 @@ final class SearchClickListener implements View.OnClickListener {
 
             try {
                 if (Start.state == 1) {
-                    activity.inputShown = false;
+                    activity.searchActive = false;
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(activity.inputView);
+                    layout.removeView(activity.searchField);
                 } else if (Start.state == 9) {
                     try {
                         LinearLayout layout = (LinearLayout) activity
@@ -63,8 +63,8 @@ final class SearchClickListener implements View.OnClickListener {
                 if (Start.state == 7) {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(Start.optionsView);
-                    Start.optionsView = null;
+                    layout.removeView(Start.settingsView);
+                    Start.settingsView = null;
                 }
             } catch (Exception e2) {
             }

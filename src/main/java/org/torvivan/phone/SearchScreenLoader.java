@@ -24,7 +24,7 @@ final class SearchScreenLoader
         activity.findViewById(0x7f080020);
         activity.setTitle(activity.getResources().getString(0x7f090016));
         activity.searchField = new EditText(activity.getApplicationContext());
-        Start.screenMode = 1;
+        Start.state = 1;
         // The layout is refreshed before the field is added so the field is not wiped by it.
         activity.refreshLayout();
         ((LinearLayout)activity.findViewById(0x7f08001f)).addView(activity.searchField, 0);
@@ -39,7 +39,7 @@ final class SearchScreenLoader
         (new SearchStationsTask(activity)).execute(new String[] {
             ""
         });
-        String matchedStations[] = Start.getSearchResults();
+        String matchedStations[] = Start.getSearchResultNames();
         // Null results mean no previous search, so the list is left empty.
         if(matchedStations == null)
         {

@@ -23,11 +23,11 @@ final class SelectedListLoader implements Runnable
     public final void run()
     {
         activity.setTitle(activity.getResources().getString(0x7f09002c));
-        Iterator sit = Start.selectedStations.values().iterator();
+        Iterator sit = Start.favorites.values().iterator();
         // The array length equals the map size, so every slot is filled unless the map changes
         // meanwhile.
-        activity.listItems = new String[Start.selectedStations.size()];
-        Start.screenMode = 11;
+        activity.listItems = new String[Start.favorites.size()];
+        Start.state = 11;
         activity.refreshLayout();
         int stcnt = 0;
         try
@@ -48,11 +48,11 @@ final class SelectedListLoader implements Runnable
         activity.setListAdapter(aa);
         Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
         activity.getListView().startAnimation(ani1);
-        int count = Start.selectedStations.size();
-        TextView hdr = new TextView(activity.appContext);
+        int count = Start.favorites.size();
+        TextView hdr = new TextView(activity.context);
         hdr.setId(0x7f080020);
         hdr.setTextColor(activity.getResources().getColor(0x7f070009));
-        hdr.setText((new StringBuilder()).append(Start.listTitle).append(":").toString());
+        hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
         hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));

@@ -18,13 +18,13 @@ final class ServiceConnectionListener
 
     public final void onServiceConnected(ComponentName componentname, IBinder binder)
     {
-        Start.service = com.giantrabbit.nagare.d.a(binder);
+        Start.playerService = com.giantrabbit.nagare.d.a(binder);
     }
 
     public final void onServiceDisconnected(ComponentName componentname)
     {
         // Cleared on disconnect so callers can check for null before using the service.
-        Start.service = null;
+        Start.playerService = null;
     }
 
     final Start activity;

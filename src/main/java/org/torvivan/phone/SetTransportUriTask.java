@@ -29,7 +29,7 @@ final class SetTransportUriTask extends AsyncTask
         String s;
         Log.v("postAVTransportUri", (new StringBuilder("in doInBackground ")).append(params[0]).append(" ").append(activity.rendererUrl).toString());
         // With UPnP disabled or no renderer, the result is an empty string and nothing is sent.
-        if(!Start.upnpEnabled)
+        if(!Start.autoPlay)
         {
             s = "";
         } else
@@ -52,7 +52,7 @@ final class SetTransportUriTask extends AsyncTask
                 StringBuffer withAction = withHost.append(soapAction);
                 String contentType = (new StringBuilder("CONTENT-TYPE: text/xml")).append("; charset=\"utf-8\"").append("\r\n").toString();
                 StringBuilder uri = new StringBuilder("http://");
-                StringBuilder uriHost = uri.append(Start.localAddress).append(":");
+                StringBuilder uriHost = uri.append(Start.localIpAddress).append(":");
                 StringBuilder uriPath = uriHost.append(ServerManager.port).append("/vradio/");
                 String file = params[0];
                 StringBuilder fullUri = uriPath.append(file);

@@ -22,11 +22,11 @@ final class SettingsRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Any old panel is removed first so at most one settings view sits in mainSection.
-		if (Start.settingsView!=null) { ((LinearLayout) activity.findViewById(R.id.mainSection)).removeView(Start.settingsView); Start.settingsView=null; }
+		if (Start.settingsView!=null) { ((LinearLayout) activity.findViewById(R.id.mainlayout)).removeView(Start.settingsView); Start.settingsView=null; }
     	LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Start.settingsView = (ViewGroup) inflater.inflate(R.layout.settings, null, false);
-		Log.v("start m_settings",""+((LinearLayout) activity.findViewById(R.id.mainSection)).getChildCount());
-		((LinearLayout) activity.findViewById(R.id.mainSection)).addView(Start.settingsView,0);
+		Log.v("start m_settings",""+((LinearLayout) activity.findViewById(R.id.mainlayout)).getChildCount());
+		((LinearLayout) activity.findViewById(R.id.mainlayout)).addView(Start.settingsView,0);
 		activity.setListAdapter(null);
 		// Checkboxes are set before their listeners so restoring state fires no handlers.
 		if(Start.audioMode) { ((CheckBox) Start.settingsView.findViewById(R.id.audioModeCheck)).setChecked(true); }
@@ -38,14 +38,14 @@ final class SettingsRunnable implements Runnable {
 		((CheckBox) Start.settingsView.findViewById(R.id.volumeBool)).setChecked(Start.volumeEnabled);
 		((CheckBox) Start.settingsView.findViewById(R.id.volumeBool)).setOnCheckedChangeListener(new VolumeCheckedListener(this));
 		
-		// Marks the view mode as settings for code that reads Start.viewMode.
-		Start.viewMode = 7;
+		// Marks the view mode as settings for code that reads Start.state.
+		Start.state = 7;
 		
 		// Server info is refreshed first so ipAddress is current for the label below.
 		activity.updateServerInfo();
 		
-		if (!Start.ipAddress.equals("0.0.0.0")) {
-			((TextView) Start.settingsView.findViewById(R.id.addressLabel)).setText(activity.getResources().getString(R.string.usebrowsera) + Start.ipAddress + ":" + org.torvivan.httpserver.ServerManager.port + "/vradio");
+		if (!Start.localIpAddress.equals("0.0.0.0")) {
+			((TextView) Start.settingsView.findViewById(R.id.addressLabel)).setText(activity.getResources().getString(R.string.usebrowsera) + Start.localIpAddress + ":" + org.torvivan.httpserver.ServerManager.port + "/vradio");
         } else {
         	((TextView) Start.settingsView.findViewById(R.id.addressLabel)).setText(activity.getResources().getString(R.string.usebrowserb));
         }

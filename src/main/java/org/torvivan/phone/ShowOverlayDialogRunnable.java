@@ -40,10 +40,10 @@ final class ShowOverlayDialogRunnable implements Runnable {
         // Equal padding on each side centres the image: with a 480-pixel-wide screen and a
         // 200-pixel image, left and right padding are 140 each.
         toverlayTitle.setPadding(
-                (activity.displayMetrics().widthPixels - title.getIntrinsicWidth()) / 2,
-                (activity.displayMetrics().heightPixels - title.getIntrinsicHeight()) / 2,
-                (activity.displayMetrics().widthPixels - title.getIntrinsicWidth()) / 2,
-                (activity.displayMetrics().heightPixels - title.getIntrinsicHeight()) / 2);
+                (activity.getDisplayMetrics().widthPixels - title.getIntrinsicWidth()) / 2,
+                (activity.getDisplayMetrics().heightPixels - title.getIntrinsicHeight()) / 2,
+                (activity.getDisplayMetrics().widthPixels - title.getIntrinsicWidth()) / 2,
+                (activity.getDisplayMetrics().heightPixels - title.getIntrinsicHeight()) / 2);
 
         // The listener holds this dialog so the tap can dismiss it.
         tOverlay.setOnClickListener(new DialogDismissListener(this, dialog));

@@ -28,7 +28,7 @@ final class ShowSettingsDialogTask implements Runnable
 		ft.addToBackStack(null);
 
 		// Create and show the dialog.
-		DialogFragment newFragment = new SettingsDialogFragment();
+		DialogFragment newFragment = new ConfirmDialogFragment();
 		newFragment.show(ft, "sdialog");
 
 	}

@@ -35,8 +35,8 @@ final class StateOneClickListener implements View.OnClickListener {
                 if (Start.state == 7) {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(Start.optionsView);
-                    Start.optionsView = null;
+                    layout.removeView(Start.settingsView);
+                    Start.settingsView = null;
                 } else if (Start.state == 9) {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);

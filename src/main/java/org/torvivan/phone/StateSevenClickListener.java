@@ -43,10 +43,10 @@ final class StateSevenClickListener implements View.OnClickListener {
 
             try {
                 if (Start.state == 1) {
-                    activity.inputShown = false;
+                    activity.searchActive = false;
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
-                    layout.removeView(activity.inputView);
+                    layout.removeView(activity.searchField);
                 } else if (Start.state == 9) {
                     try {
                         LinearLayout layout = (LinearLayout) activity

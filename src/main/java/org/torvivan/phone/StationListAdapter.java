@@ -33,17 +33,17 @@ final class StationListAdapter extends ArrayAdapter
         label.setText(activity.listItems[pos]);
         label.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
         // The label takes four fifths of the screen width; at 1080 pixels, 1080 / 5 * 4 = 864.
-        label.setWidth(activity.getScreenMetrics().widthPixels / 5 * 4);
+        label.setWidth(activity.getDisplayMetrics().widthPixels / 5 * 4);
         label.invalidate();
         ImageButton selectCB = (ImageButton)lv.findViewById(0x7f08004e);
         try
         {
             // Selected marks and timestamps are only touched when some station is selected;
             // otherwise the row keeps its inflated state.
-            if(Start.selectedStations.size() > 0)
+            if(Start.favorites.size() > 0)
             {
                 // A suffixed label never matches a key, so disabled stations show as unselected.
-                Config gupstr = (Config)Start.selectedStations.get(activity.listItems[pos]);
+                Config gupstr = (Config)Start.favorites.get(activity.listItems[pos]);
                 if(gupstr != null)
                 {
                     selectCB.setSelected(true);

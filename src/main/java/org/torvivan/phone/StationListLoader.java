@@ -26,21 +26,21 @@ final class StationListLoader implements Runnable
         ArrayAdapter aa;
         Enumeration el;
         int stcnt;
-        activity.setTitle(Start.listTitle);
+        activity.setTitle(Start.categoryTitle);
         try
         {
-            Log.v("m_ref_stations", (new StringBuilder(" ")).append(Start.refStations.size()).toString());
+            Log.v("m_ref_stations", (new StringBuilder(" ")).append(Start.categoryStations.size()).toString());
         }
         catch(Exception ef)
         {
             // A null station table throws here, and the screen is then left unchanged.
             return;
         }
-        el = Start.refStations.elements();
+        el = Start.categoryStations.elements();
         // The array is sized from the same table the enumeration walks; a change during the loop
         // leaves null slots or ends the loop early.
-        activity.listItems = new String[Start.refStations.size()];
-        Start.screenMode = 5;
+        activity.listItems = new String[Start.categoryStations.size()];
+        Start.state = 5;
         activity.refreshLayout();
         stcnt = 0;
         try
@@ -60,11 +60,11 @@ final class StationListLoader implements Runnable
         activity.setListAdapter(aa);
         Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
         activity.getListView().startAnimation(ani1);
-        int count = Start.refStations.size();
-        TextView hdr = new TextView(activity.appContext);
+        int count = Start.categoryStations.size();
+        TextView hdr = new TextView(activity.context);
         hdr.setId(0x7f080020);
         hdr.setTextColor(activity.getResources().getColor(0x7f070009));
-        hdr.setText((new StringBuilder()).append(Start.listTitle).append(":").toString());
+        hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
         hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));

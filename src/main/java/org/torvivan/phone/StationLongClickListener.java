@@ -36,8 +36,8 @@ final class StationLongClickListener
             Start.categoryTitle = ((TextView)view.findViewById(0x7f08000b)).getText().toString();
             Start.selectedCategory = Start.categoryTitle;
             // The current mode is kept so it can be restored when going back.
-            Start.previousViewMode = Start.viewMode;
-            Start.viewMode = 5;
+            Start.previousState = Start.state;
+            Start.state = 5;
             adapter.activity.selectedView = (TextView)view.findViewById(0x7f08000b);
             adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(0x7f070009));
             adapter.activity.modeButton.setSelected(false);

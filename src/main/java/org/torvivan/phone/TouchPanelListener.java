@@ -54,9 +54,9 @@ final class TouchPanelListener implements
                         try {
                             // The stop request is sent only when postStopEnabled is set;
                             // lastStation must not be null.
-                            if (Start.postStopEnabled) {
+                            if (Start.autoPlay) {
                                 new StopStreamTask(
-                                        activity).execute(activity.lastStation
+                                        activity).execute(activity.rendererUrl
                                         .toString());
                             }
                         } catch (Exception e) {
@@ -92,7 +92,7 @@ final class TouchPanelListener implements
                         // The options checkbox is synced only when options are showing.
                         if (Start.state == 7) {
                             try {
-                                CheckBox cb = (CheckBox) Start.optionsView
+                                CheckBox cb = (CheckBox) Start.settingsView
                                         .findViewById(R.id.permit);
                                 cb.setChecked(Start.switchOn);
                             } catch (Exception e) {

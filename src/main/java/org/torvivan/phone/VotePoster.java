@@ -25,11 +25,11 @@ final class VotePoster implements Runnable
             HttpURLConnection con;
             StringBuffer response;
             InputStream is;
-            activity.update();
+            activity.updateSettings();
             Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
             // Each query value is URL-encoded so spaces, ampersands or non-ASCII characters in the
             // station name or URL cannot break the query string.
-            URL vradioURL = new URL((new StringBuilder("http://votes.example/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString());
+            URL vradioURL = new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "votes.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString());
             con = (HttpURLConnection)vradioURL.openConnection();
             // Caching is turned off so every vote reaches the server.
             con.setUseCaches(false);
