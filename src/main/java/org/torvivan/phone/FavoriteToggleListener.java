@@ -41,6 +41,7 @@ final class FavoriteToggleListener
         if(view.isSelected())
         {
             button.setBackgroundDrawable(adapter.activity.drawables[12]);
+            view.setSelected(false);
             view.invalidate();
             // The favourite is removed from storage and from the in-memory map, so both stay in
             // step.
@@ -50,6 +51,7 @@ final class FavoriteToggleListener
         } else
         {
             button.setBackgroundDrawable(adapter.activity.drawables[13]);
+            view.setSelected(true);
             view.invalidate();
             String url = null;
             try

@@ -10,7 +10,7 @@ import android.widget.Button;
 /**
  * Dialog with save, play, delete and refresh-vote buttons for one list row.
  */
-final class ItemOptionsDialog extends DialogFragment
+public final class ItemOptionsDialog extends DialogFragment
 {
 
     /**

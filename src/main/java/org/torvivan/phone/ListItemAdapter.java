@@ -98,6 +98,7 @@ final class ListItemAdapter extends ArrayAdapter {
             if (Start.findFavorite(items[position]) != null) {
 
                 ivFav.setBackgroundDrawable(activity.drawables[13]);
+                ivFav.setSelected(true);
             }
         } catch (Exception e) {
         }

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
  * Dialog shown before playing on a mobile connection; its checkbox starts checked and its buttons
  * are set here instead of by the builder.
  */
-final class MobileDialogFragment extends DialogFragment
+public final class MobileDialogFragment extends DialogFragment
 {
 	final ShowMobileDialogTask owner;
 

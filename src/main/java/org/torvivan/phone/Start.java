@@ -437,8 +437,9 @@ public class Start extends ListActivity {
         }
     }
 
+    /** While the directory reloads, the list shows the selected stations. */
     void resetList() {
-        setListAdapter(null);
+        handler.post(selectedListRunnable);
     }
 
     void hidePanel() {
