@@ -32,9 +32,8 @@ final class FirstStationLongClickListener
             adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(0x7f070009));
             adapter.activity.modeButton.setSelected(false);
             adapter.activity.makeToast(adapter.activity.getResources().getString(0x7f090038)).show();
-            // Clearing forceReload before the task starts makes loadStations run without forcing a
-            // reload.
-            adapter.activity.forceReload = false;
+            // Setting forceReload before the task starts makes loadStations fetch the list again.
+            adapter.activity.forceReload = true;
             (new RefreshStationsTask(adapter.activity)).execute(new String[] {
                 ""
             });

@@ -93,10 +93,12 @@ public final class MediaUtils
         return null;
     }
 
-    /** The title of the category that holds the station at this address. */
+    /** The title of the category that holds the station at this address; null for none. */
     public static String findTitle(String address)
     {
         Config station = findStation(address);
+        if (station == null)
+            return null;
         for (Object entry : categoryTables.entrySet())
         {
             if (((Hashtable) ((Map.Entry) entry).getValue()).containsValue(station))
