@@ -219,7 +219,6 @@ public class Start extends ListActivity {
     final Runnable buyDialogRunnable = new BuyDialogRunnable(this);
     final Runnable showOverlayRunnable = new ShowOverlayDialogRunnable(this);
     final Runnable dismissDialogTask = new DismissDialogTask(this);
-    final Runnable votePoster = new VotePoster(this);
     final Runnable streamCheckRunnable = this::checkStream;
     final Runnable localPlayRunnable = this::playLocal;
     final PhoneStateListener callStateListener = new CallStateListener(this);
@@ -265,6 +264,7 @@ public class Start extends ListActivity {
         statusView = (TextView) findViewById(R.id.statusView);
         seekBar = (SeekBar) findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        findViewById(R.id.playerView).setOnClickListener(new NoOpClickListener(this));
         waveformView = new WaveformView(this);
         ((LinearLayout) findViewById(R.id.waveformParent)).addView(waveformView);
 
