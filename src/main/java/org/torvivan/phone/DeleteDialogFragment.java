@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Confirmation dialog for deleting the selected item; the warning names it.
  */
-final class DeleteDialogFragment extends DialogFragment
+public final class DeleteDialogFragment extends DialogFragment
 {
 	final ShowDeleteDialogTask owner;
 

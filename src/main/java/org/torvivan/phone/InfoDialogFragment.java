@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Info dialog showing the installed version, with update and dismiss buttons; owner is kept for
  * the listeners.
  */
-final class InfoDialogFragment extends DialogFragment {
+public final class InfoDialogFragment extends DialogFragment {
 	
 	final BuyDialogRunnable owner;
 	

@@ -16,7 +16,7 @@ import android.widget.Button;
  * onCreateDialog() sets up view and specifies
  * button actions.
  */
-final class SaveDialogFragment extends DialogFragment {
+public final class SaveDialogFragment extends DialogFragment {
 
     final SaveDialogLauncher longPressListener;
     
