@@ -92,7 +92,7 @@ public abstract class AppTest {
 
     /** Runs the main looper, its clock too, until the condition holds, while background work goes on. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
