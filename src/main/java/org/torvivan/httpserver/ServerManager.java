@@ -27,6 +27,7 @@ public final class ServerManager {
 			this.server = new ServerThread(8783, this.rootPath);
 			this.server.setDaemon(true);
 			this.server.start();
+			this.port = "8783";
 			
 		} catch (IOException e) {
 			Log.v("httpserver","constructor " + e);
