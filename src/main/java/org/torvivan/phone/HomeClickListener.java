@@ -57,7 +57,7 @@ final class HomeClickListener implements View.OnClickListener {
                             .findViewById(R.id.mainlayout);
                     layout.removeView(Start.settingsView);
                 }
-                // optionsView is cleared in every state, not only in state 7.
+                // settingsView is cleared in every state, not only in state 7.
                 Start.settingsView = null;
             } catch (Exception e1) {
                 Log.v("cat onclick err2", "" + e1.toString());

@@ -28,7 +28,7 @@ final class PostVoteTask extends AsyncTask
             // Preferences are saved before the request, so they persist even if the vote fails.
             activity.updateSettings();
             Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
-            // Each parameter is URL-encoded; a null voteId, voteUrl or voteTitle throws, and the
+            // Each parameter is URL-encoded; a null clientId, stationUrl or stationName throws, and the
             // result is "no".
             HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString())).openConnection();
             httpurlconnection.setUseCaches(false);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Replaces the settings panel in mainSection and binds every checkbox and preset button.
+ * Replaces the settings panel in mainlayout and binds every checkbox and preset button.
  */
 final class SettingsRunnable implements Runnable {
 	
@@ -21,7 +21,7 @@ final class SettingsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Any old panel is removed first so at most one settings view sits in mainSection.
+		// Any old panel is removed first so at most one settings view sits in mainlayout.
 		if (Start.settingsView!=null) { ((LinearLayout) activity.findViewById(R.id.mainlayout)).removeView(Start.settingsView); Start.settingsView=null; }
     	LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Start.settingsView = (ViewGroup) inflater.inflate(R.layout.settings, null, false);
@@ -38,10 +38,10 @@ final class SettingsRunnable implements Runnable {
 		((CheckBox) Start.settingsView.findViewById(R.id.volumeBool)).setChecked(Start.volumeEnabled);
 		((CheckBox) Start.settingsView.findViewById(R.id.volumeBool)).setOnCheckedChangeListener(new VolumeCheckedListener(this));
 		
-		// Marks the view mode as settings for code that reads Start.state.
+		// Marks the state as settings for code that reads Start.state.
 		Start.state = 7;
 		
-		// Server info is refreshed first so ipAddress is current for the label below.
+		// Server info is refreshed first so localIpAddress is current for the label below.
 		activity.updateServerInfo();
 		
 		if (!Start.localIpAddress.equals("0.0.0.0")) {

@@ -325,6 +325,7 @@ public class Start extends ListActivity {
     @Override
     protected void onDestroy() {
         handler.post(dismissDialogTask);
+        if (serverManager != null) serverManager.stop();
         super.onDestroy();
     }
 

@@ -60,7 +60,7 @@ final class StateSevenClickListener implements View.OnClickListener {
             }
 
             // Options are posted before the state becomes 7; the touch panel relies on state 7
-            // meaning optionsView is present.
+            // meaning settingsView is present.
             activity.handler.post(activity.optionsRunnable);
 
             Start.previousState = Start.state;

@@ -52,8 +52,8 @@ final class TouchPanelListener implements
                         activity
                                 .stopPlayback();
                         try {
-                            // The stop request is sent only when postStopEnabled is set;
-                            // lastStation must not be null.
+                            // The stop request is sent only when autoPlay is set;
+                            // rendererUrl must not be null.
                             if (Start.autoPlay) {
                                 new StopStreamTask(
                                         activity).execute(activity.rendererUrl
