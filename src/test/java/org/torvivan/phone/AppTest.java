@@ -9,12 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListAdapter;
 
 import com.giantrabbit.nagare.StreamService;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -60,15 +62,24 @@ public abstract class AppTest {
         Start.searchResults = null;
         Start.lastQuery = null;
         Start.categoryStations = null;
+        Start.playRetries = 0;
     }
 
     @After
     public void stopServers() throws Exception {
+        finishBackgroundWork();
         if (start != null) {
             start.stopPlayback();
             start.releaseResources();
         }
         directory.stop();
+    }
+
+    /** Lets the AsyncTasks this test started end while their servers are still there. */
+    protected static void finishBackgroundWork() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
     }
 
     protected android.content.SharedPreferences settings() {

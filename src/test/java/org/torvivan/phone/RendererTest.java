@@ -40,11 +40,11 @@ public class RendererTest extends AppTest {
         hall.start();
         renderers(kitchen.descriptionUrl() + " " + hall.descriptionUrl());
         OptionsTest.wifi(app, "127.0.0.1");
-        Start.playRetries = 0;
     }
 
     @After
     public void stopRenderers() {
+        finishBackgroundWork();
         kitchen.stop();
         hall.stop();
     }
