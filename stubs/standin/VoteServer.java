@@ -84,10 +84,6 @@ public class VoteServer {
                 return;
             }
             Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
-            if (q.get("id") == null || q.get("url") == null) {
-                send(ex, 400, "missing id or url\n");
-                return;
-            }
             record(new Vote(q.get("id"), q.get("url"), q.get("t")));
             send(ex, 200, "ok");
         } finally {
