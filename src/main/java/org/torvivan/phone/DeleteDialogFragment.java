@@ -16,6 +16,23 @@ public final class DeleteDialogFragment extends DialogFragment
 {
 	final ShowDeleteDialogTask owner;
 
+	/** The framework re-creates a shown dialog through this after a rotation; with its owner gone it closes. */
+	public DeleteDialogFragment()
+	{
+		this(null);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (owner == null)
+		{
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
 	DeleteDialogFragment(final ShowDeleteDialogTask task)
 	{
 		super();

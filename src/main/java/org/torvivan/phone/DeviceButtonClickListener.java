@@ -39,7 +39,7 @@ final class DeviceButtonClickListener implements View.OnClickListener {
         		if (Start.playerService != null && Start.playerService.getState()> 0 && Start.playerService.getState() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }
         	button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[1]);
-		} else	if (owner.activity.rendererUrl == ((RemoteDeviceIdentity) ((RemoteDevice) device).getIdentity()).getDescriptorURL()) {
+		} else	if (owner.activity.rendererUrl.equals(((RemoteDeviceIdentity) ((RemoteDevice) device).getIdentity()).getDescriptorURL())) {
  				try {
 					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.rendererUrl.toString()});
 				} catch (Exception ex) { Log.v(".... poststop ",""+ex); }

@@ -43,9 +43,8 @@ final class DeviceItemClickListener implements View.OnClickListener {
             button.invalidate();
         	if (Start.autoPlayPending) {}
  		} else {
- 			// Compared by reference, so this matches only when both calls return the same URL
- 			// object.
- 			if (owner.activity.rendererUrl == ((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL()) {
+ 			// Compared by value, so a rediscovered device with the same address matches.
+ 			if (owner.activity.rendererUrl.equals(((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL())) {
  				try {
 					// The stop request is sent before the URL is cleared because it uses that URL.
 					new StopStreamTask(owner.activity).execute(new String[] {owner.activity.rendererUrl.toString()});

@@ -22,7 +22,7 @@ final class DiscoveryFailedLogger implements Runnable {
 
     @Override
     public final void run() {
-        Log.v("Discovery failed of '" + device.getDisplayString() + "': "
-                + (ex != null ? ex.toString() : "Couldn't retrieve device/service descriptors"), "xxxx");
+        Log.v("xxxx", "Discovery failed of '" + device.getDisplayString() + "': "
+                + (ex != null ? ex.toString() : "Couldn't retrieve device/service descriptors"));
     }
 }

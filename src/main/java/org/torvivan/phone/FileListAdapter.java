@@ -77,10 +77,9 @@ final class FileListAdapter extends ArrayAdapter {
             size = file.length();
             size = size / 1024;
 
-            // The match is a prefix test on the player path, so a file counts as playing whenever
-            // the path starts with its name.
+            // A file counts as playing when the player holds it by name.
             if (Start.player == null || Start.player.getPath() == null
-                    || !Start.player.getPath().startsWith(activity.files[position])) {
+                    || !Start.player.getPath().equals(activity.files[position])) {
 
                 sizeView.setText(size + " KB");
                 Button dBtn = (Button) rowView.findViewById(R.id.del);

@@ -24,6 +24,7 @@ final class GetVolumeTask extends AsyncTask
     private String getVolume(String params[])
     {
         String s;
+        Socket socket = null;
         Log.v("getVol", (new StringBuilder()).append(params[0]).toString());
         try
         {
@@ -31,7 +32,7 @@ final class GetVolumeTask extends AsyncTask
             // URL.getPort returns -1 when no port is given; 80 is the HTTP default.
             if(i == -1)
                 i = 80;
-            Socket socket = new Socket(activity.rendererUrl.getHost(), i);
+            socket = new Socket(activity.rendererUrl.getHost(), i);
             OutputStream outputstream = socket.getOutputStream();
             StringBuffer header = new StringBuffer();
             StringBuffer requestLine = header.append("POST /RenderingControl/ctrl HTTP/1.1\r\n");
@@ -77,6 +78,7 @@ final class GetVolumeTask extends AsyncTask
         {
             Log.v("start /getVolume", (new StringBuilder()).append(exception).toString());
             s = "no";
+            try { if(socket != null) socket.close(); } catch(Exception closeError) { }
         }
         return s;
     }

@@ -17,6 +17,20 @@ public final class InfoDialogFragment extends DialogFragment {
 	
 	final BuyDialogRunnable owner;
 	
+    /** The framework re-creates a shown dialog through this after a rotation; with its owner gone it closes. */
+    public InfoDialogFragment() {
+        this(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (owner == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     InfoDialogFragment(BuyDialogRunnable owner) { this.owner = owner; }
 
 	@Override

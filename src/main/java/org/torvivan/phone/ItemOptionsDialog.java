@@ -13,9 +13,25 @@ import android.widget.Button;
 public final class ItemOptionsDialog extends DialogFragment
 {
 
+    /** The framework re-creates a shown dialog through this after a rotation; with its owner gone it closes. */
+    public ItemOptionsDialog()
+    {
+        this(null);
+    }
+
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if(owner == null)
+        {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     /**
-     * The non-default constructor means the framework cannot recreate this fragment after a
-     * configuration change.
+     * The row's listener comes through this constructor, so a fragment that the framework
+     * re-creates has none.
      */
     ItemOptionsDialog(ItemLongClickListener longitemclick)
     {

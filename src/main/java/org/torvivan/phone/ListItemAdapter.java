@@ -36,8 +36,7 @@ final class ListItemAdapter extends ArrayAdapter {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT);
         item.setLayoutParams(lp);
         ImageButton stateIndic = new ImageButton(activity.context);
-        // Passes the resource id itself as the colour value, not the colour it refers to.
-        item.setBackgroundColor(R.color.entry_bg_color);
+        item.setBackgroundColor(activity.getResources().getColor(R.color.entry_bg_color));
 
         // Indices 10 and 11 hold the state icons, 12 and 13 the favourite icons.
         stateIndic.setBackgroundDrawable(activity.drawables[10]);

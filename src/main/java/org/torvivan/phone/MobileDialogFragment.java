@@ -17,6 +17,23 @@ public final class MobileDialogFragment extends DialogFragment
 {
 	final ShowMobileDialogTask owner;
 
+	/** The framework re-creates a shown dialog through this after a rotation; with its owner gone it closes. */
+	public MobileDialogFragment()
+	{
+		this(null);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		if (owner == null)
+		{
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
 	MobileDialogFragment(final ShowMobileDialogTask task)
 	{
 		super();

@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Launches intent with file listed in the text view associated with this button
  * as uri.
@@ -24,9 +26,9 @@ final class OpenClickListener implements android.view.View.OnClickListener {
         try {
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 
-            // The URI is a plain file path with no scheme, typed as audio/mp3.
-            intent.setDataAndType(Uri.parse(Environment.getExternalStorageDirectory()
-                    + "/vradio/" + dialog.longPressListener.view.getText()),
+            // The URI is the file's, typed as audio/mp3.
+            intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory()
+                    + "/vradio/" + dialog.longPressListener.view.getText())),
                     "audio/mp3");
 
             dialog.startActivity(intent);

@@ -21,12 +21,13 @@ final class PlayToggleListener implements View.OnClickListener {
         if (Start.isPlaying == true) { // playing
             activity.makeToast(Start.getInstance().getResources().getString(R.string.stop_radio)).show();
             try {
-                // The flag is cleared only after stop() returns, so a RemoteException leaves
-                // isPlaying true while the button image still flips.
+                // The flag is cleared only after stop() returns; a RemoteException leaves
+                // isPlaying and the button image as they were.
                 Start.playerService.stop();
                 Start.isPlaying = false;
             } catch (RemoteException e) {
                 e.printStackTrace();
+                return;
             }
             activity.getResources();
             // altSkin picks which image set is used; both branches scale the drawable to the
@@ -48,6 +49,7 @@ final class PlayToggleListener implements View.OnClickListener {
                 Start.isPlaying = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
+                return;
             }
             activity.getResources();
             if (Start.altSkin) {

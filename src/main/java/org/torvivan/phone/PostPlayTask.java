@@ -24,13 +24,14 @@ final class PostPlayTask extends AsyncTask
     private String postPlay()
     {
         Log.v("postPlay", "in doInBackground ");
+        Socket socket = null;
         try
         {
             int i = activity.rendererUrl.getPort();
             // URL.getPort returns -1 when no port is given; 80 is the HTTP default.
             if(i == -1)
                 i = 80;
-            Socket socket = new Socket(activity.rendererUrl.getHost(), i);
+            socket = new Socket(activity.rendererUrl.getHost(), i);
             OutputStream outputstream = socket.getOutputStream();
             StringBuffer header = new StringBuffer();
             StringBuffer requestLine = header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
@@ -71,6 +72,7 @@ final class PostPlayTask extends AsyncTask
         catch(Exception exception)
         {
             Log.v("POSTplay err", (new StringBuilder()).append(exception).toString());
+            try { if(socket != null) socket.close(); } catch(Exception closeError) { }
             return "no";
         }
         try

@@ -23,6 +23,7 @@ final class PostVoteTask extends AsyncTask
     private String postVote()
     {
         String s = "no";
+        HttpURLConnection httpurlconnection = null;
         try
         {
             // Preferences are saved before the request, so they persist even if the vote fails.
@@ -30,7 +31,7 @@ final class PostVoteTask extends AsyncTask
             Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
             // Each parameter is URL-encoded; a null clientId, stationUrl or stationName throws, and the
             // result is "no".
-            HttpURLConnection httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString())).openConnection();
+            httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString())).openConnection();
             httpurlconnection.setUseCaches(false);
             httpurlconnection.setDoInput(true);
             httpurlconnection.setRequestProperty("connection", "close");
@@ -41,6 +42,9 @@ final class PostVoteTask extends AsyncTask
             s = "ok";
         }
         catch(Exception exception) { }
+        // Closes the response stream and the connection, read or not.
+        if(httpurlconnection != null)
+            httpurlconnection.disconnect();
         return s;
     }
 

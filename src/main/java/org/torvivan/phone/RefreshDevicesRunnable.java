@@ -77,8 +77,7 @@ final class RefreshDevicesRunnable implements Runnable {
 		  				newItem.setOrientation(LinearLayout.HORIZONTAL);
 		  				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		  				newItem.setLayoutParams(params);
-		  				// The argument is a resource id passed directly as a colour value.
-		  				newItem.setBackgroundColor((R.color.itemBackground));
+		  				newItem.setBackgroundColor(activity.getResources().getColor(R.color.itemBackground));
 		  				
 		  				TextView newTextView = new TextView(activity.context);
 		  				newTextView.setTextColor(activity.getResources().getColor((R.color.bkgrnd)));

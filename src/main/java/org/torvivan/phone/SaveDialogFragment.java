@@ -20,9 +20,23 @@ public final class SaveDialogFragment extends DialogFragment {
 
     final SaveDialogLauncher longPressListener;
     
+    /** The framework re-creates a shown dialog through this after a rotation; with its owner gone it closes. */
+    public SaveDialogFragment() {
+        this(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (longPressListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     /**
-     * The fragment takes its state through a constructor argument rather than arguments, so it
-     * cannot be rebuilt by the framework after recreation.
+     * The fragment takes its state through a constructor argument rather than arguments, so one
+     * that the framework re-creates has none.
      */
     SaveDialogFragment(SaveDialogLauncher listener) {
         super();

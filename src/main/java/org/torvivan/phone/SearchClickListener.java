@@ -84,11 +84,12 @@ final class SearchClickListener implements View.OnClickListener {
                         .removeView(activity.findViewById(R.id.list_content));
             }
 
-            // The position is read again after the state switch and overwrites the one saved
-            // above, even when the previous state was not 4.
+            // The position is read again after the state switch, only when leaving the station
+            // list.
             try {
-                Start.listPosition = activity.getListView()
-                        .getFirstVisiblePosition();
+                if (Start.previousState == 4)
+                    Start.listPosition = activity.getListView()
+                            .getFirstVisiblePosition();
             } catch (Exception e3) {
             }
         }

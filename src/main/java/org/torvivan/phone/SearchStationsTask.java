@@ -18,6 +18,8 @@ final class SearchStationsTask extends AsyncTask
     {
         super();
         activity = start;
+        // The field's text is read here, on the UI thread that starts each task.
+        fieldText = start.searchField.getText().toString();
     }
 
     // Returns "no" when the search text has not changed enough to run a new search.
@@ -37,7 +39,7 @@ final class SearchStationsTask extends AsyncTask
         String s = "..:";
         try
         {
-            String query = activity.searchField.getText().toString();
+            String query = fieldText;
             Log.v("search", (new StringBuilder("in doInBackground ")).append(query).append(" ").append(activity.lastSearchText).toString());
             // Queries shorter than two characters, or ones equal to the last text, are skipped.
             if(query.length() >= 2 && !activity.lastSearchText.equals(query))
@@ -102,4 +104,5 @@ final class SearchStationsTask extends AsyncTask
     }
 
     final Start activity;
+    final String fieldText;
 }

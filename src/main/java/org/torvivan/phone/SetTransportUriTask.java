@@ -36,13 +36,14 @@ final class SetTransportUriTask extends AsyncTask
         {
             if(activity.rendererUrl == null)
                 return "";
+            Socket socket = null;
             try
             {
                 int i = activity.rendererUrl.getPort();
                 // URL.getPort returns -1 when no port is given; 80 is the HTTP default.
                 if(i == -1)
                     i = 80;
-                Socket socket = new Socket(activity.rendererUrl.getHost(), i);
+                socket = new Socket(activity.rendererUrl.getHost(), i);
                 OutputStream outputstream = socket.getOutputStream();
                 StringBuffer header = new StringBuffer();
                 StringBuffer requestLine = header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
@@ -85,6 +86,7 @@ final class SetTransportUriTask extends AsyncTask
             catch(Exception exception)
             {
                 Log.v("POST /AVTransport", (new StringBuilder()).append(exception).toString());
+                try { if(socket != null) socket.close(); } catch(Exception closeError) { }
                 // On a socket failure the play step is not scheduled.
                 return "no";
             }

@@ -21,6 +21,7 @@ final class SetVolumeTask extends AsyncTask
 	private String postVolume(String... vol)
 	{
 		Log.v("postVol", "" + vol[0]);
+		Socket sock = null;
 		try
 		{
 			int port = start.rendererUrl.getPort();
@@ -29,7 +30,7 @@ final class SetVolumeTask extends AsyncTask
 				port = 80;
 			}
 			// Uses the URL's port, or 80 when the URL names none (getPort returns -1 then).
-			Socket sock = new Socket(start.rendererUrl.getHost(), port);
+			sock = new Socket(start.rendererUrl.getHost(), port);
 			final OutputStream os = sock.getOutputStream();
 			final StringBuffer postv = new StringBuffer();
 			postv.append("POST /RenderingControl/ctrl HTTP/1.1\r\n");
@@ -78,6 +79,7 @@ final class SetVolumeTask extends AsyncTask
 		{
 			// Any failure in connecting, writing or reading yields "no"; success yields "ok".
 			Log.v("start post vol err", "" + e);
+			try { if (sock != null) sock.close(); } catch (Exception closeError) { }
 			return "no";
 		}
 		return "ok";

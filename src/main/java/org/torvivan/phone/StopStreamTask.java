@@ -23,6 +23,7 @@ final class StopStreamTask extends AsyncTask
     // Sends a UPnP Stop request to the renderer's AVTransport control.
     private String postStop(String renderer)
     {
+        Socket socket = null;
         try
         {
             URL url = new URL(renderer);
@@ -30,7 +31,7 @@ final class StopStreamTask extends AsyncTask
             // URL.getPort returns -1 when no port is given; 80 is the HTTP default.
             if(i == -1)
                 i = 80;
-            Socket socket = new Socket(url.getHost(), i);
+            socket = new Socket(url.getHost(), i);
             OutputStream outputstream = socket.getOutputStream();
             byte body[] = new StringBuffer().append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n").append("<s:Envelope s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n").append("<s:Body>\r\n").append("<u:Stop xmlns:u=\"urn:schemas-upnp-org:service:AVTransport:1\">\r\n").append("<InstanceID>0</InstanceID>\r\n").append("</u:Stop>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n").toString().getBytes("UTF-8");
             String header = "POST /AVTransport/ctrl HTTP/1.1\r\nHOST: " + url.getHost() + "\r\nSOAPACTION: \"urn:schemas-upnp-org:service:AVTransport:1#Stop\"\r\nCONTENT-TYPE: text/xml; charset=\"utf-8\"\r\nContent-Length: " + body.length + "\r\n\r\n";
@@ -47,6 +48,7 @@ final class StopStreamTask extends AsyncTask
         catch(Exception exception)
         {
             Log.v("POST stop err", (new StringBuilder()).append(exception).toString());
+            try { if(socket != null) socket.close(); } catch(Exception closeError) { }
             return "no";
         }
         return "ok";

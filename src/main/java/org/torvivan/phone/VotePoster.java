@@ -20,9 +20,9 @@ final class VotePoster implements Runnable
 
     public final void run()
     {
+        HttpURLConnection con = null;
         try
         {
-            HttpURLConnection con;
             StringBuffer response;
             InputStream is;
             activity.updateSettings();
@@ -48,6 +48,9 @@ final class VotePoster implements Runnable
             // dropped.
             Log.v("vradioplayer", (new StringBuilder("postlike er ")).append(e).toString());
         }
+        // Closes the response stream and the connection, read or not.
+        if(con != null)
+            con.disconnect();
     }
 
     final Start activity;

@@ -1,5 +1,7 @@
 package org.torvivan.phone;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,15 @@ public abstract class AppTest {
         start = controller.get();
         idle();
         return start;
+    }
+
+    /** Recreates the activity, as turning the device does; the dialog shown under this tag is gone. */
+    protected void recreateWithout(String tag) {
+        assertNotNull(start.getFragmentManager().findFragmentByTag(tag));
+        controller.recreate();
+        start = controller.get();
+        idle();
+        assertNull(start.getFragmentManager().findFragmentByTag(tag));
     }
 
     protected static void idle() {

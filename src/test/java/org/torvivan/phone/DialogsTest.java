@@ -135,6 +135,9 @@ public class DialogsTest extends AppTest {
         assertNull(start.infoPopup);
         shadowOf(start).clickMenuItem(2);
         checkInfo(dialog("buydialog"));
+        shadowOf(start).clickMenuItem(2);
+        idle();
+        recreateWithout("buydialog");
     }
 
     private void checkInfo(Dialog info) {

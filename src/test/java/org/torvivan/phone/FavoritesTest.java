@@ -144,6 +144,10 @@ public class FavoritesTest extends AppTest {
         assertEquals("Mine", ((EditText) Start.favoriteForm.findViewById(0x7f080011)).getText().toString());
         Start.favoriteForm.findViewById(0x7f080005).performClick();
         idle();
+        favoriteRow(0, 1).performLongClick();
+        idle();
+        recreateWithout("fdialog");
+        showFavorites();
 
         favoriteRow(0, 1).performLongClick();
         idle();

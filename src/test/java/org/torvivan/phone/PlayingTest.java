@@ -106,6 +106,9 @@ public class PlayingTest extends AppTest {
         shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         launch();
+        longPressStation("Bebop Mono");
+        idle();
+        recreateWithout("mobdialog");
         longPressStation("Late Night Swing");
         idle();
         assertFalse(Start.isPlaying);

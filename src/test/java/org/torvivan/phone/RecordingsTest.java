@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.media.audiofx.Visualizer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -80,6 +81,14 @@ public class RecordingsTest extends AppTest {
         assertEquals("3 KB", text(row(0), R.id.size));
         assertEquals("0 KB", text(row(1), R.id.size));
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.del).getVisibility());
+        row(0).findViewById(R.id.info).performLongClick();
+        idle();
+        recreateWithout("sdialog");
+        start.tabs[3].performClick();
+        idle();
+        row(0).findViewById(R.id.del).performClick();
+        idle();
+        recreateWithout("deldialog");
     }
 
     @Test
@@ -155,7 +164,7 @@ public class RecordingsTest extends AppTest {
         assertNull(start.mediaPlayer);
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(b.getPath(), intent.getDataString());
+        assertEquals(Uri.fromFile(b), intent.getData());
         assertEquals("audio/mp3", intent.getType());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.giantrabbit.nagare.i;
 
 import java.io.File;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -107,6 +109,8 @@ public class RendererTest extends AppTest {
     public void renderersAreListedByNameAndLeaveTheList() throws Exception {
         openDeviceList();
         assertEquals("Hall Kitchen", rowNames());
+        LinearLayout row = (LinearLayout) inList("Kitchen").getParent();
+        assertEquals(start.getResources().getColor(R.color.itemBackground), ((ColorDrawable) row.getBackground()).getColor());
         hall.stop();
         search();
         assertEquals("Kitchen", rowNames());
@@ -129,10 +133,17 @@ public class RendererTest extends AppTest {
         SeekBar bar = (SeekBar) inList(null);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30, true);
         waitFor(() -> kitchen.volume() == 30);
+        // A rediscovered device hands over an equal address, not the same object.
+        Start.rendererUrl = new URL(Start.rendererUrl.toString());
         inList("Kitchen").performClick();
         waitFor(() -> !kitchen.isPlaying());
         assertNull(Start.rendererUrl);
         assertEquals("", settings().getString("selectedDeviceName", null));
+        View button = ((LinearLayout) inList("Kitchen").getParent()).getChildAt(1);
+        button.performClick();
+        Start.rendererUrl = new URL(Start.rendererUrl.toString());
+        button.performClick();
+        assertNull(Start.rendererUrl);
     }
 
     @Test
