@@ -22,9 +22,9 @@ final class AddFavoriteFormTask
         try
         {
             // Removes any list header first so the form is not stacked on top of an old header.
-            if(activity.findViewById(0x7f080020) != null)
+            if(activity.findViewById(R.id.list_content) != null)
             {
-                ((LinearLayout)activity.findViewById(0x7f08001f)).removeView(activity.findViewById(0x7f080020));
+                ((LinearLayout)activity.findViewById(R.id.mainlayout)).removeView(activity.findViewById(R.id.list_content));
             }
         }
         catch(Exception e1) { }
@@ -37,9 +37,9 @@ final class AddFavoriteFormTask
             EditText favurltext;
             EditText favnametext;
             favinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-            Start.favoriteForm = favinflater.inflate(0x7f030003, null, false);
-            favurltext = (EditText)Start.favoriteForm.findViewById(0x7f08000f);
-            favnametext = (EditText)Start.favoriteForm.findViewById(0x7f080011);
+            Start.favoriteForm = favinflater.inflate(R.layout.customurl, null, false);
+            favurltext = (EditText)Start.favoriteForm.findViewById(R.id.urltx);
+            favnametext = (EditText)Start.favoriteForm.findViewById(R.id.titeltx);
             if(Start.stationUrl != null)
                 favurltext.setText(Start.stationUrl);
             else
@@ -48,11 +48,11 @@ final class AddFavoriteFormTask
                 favnametext.setText(Start.stationName);
             favurltext.setWidth(200);
             favnametext.setWidth(200);
-            Button savefavbtn = (Button)Start.favoriteForm.findViewById(0x7f080004);
-            Button cancelfavbtn = (Button)Start.favoriteForm.findViewById(0x7f080005);
+            Button savefavbtn = (Button)Start.favoriteForm.findViewById(R.id.butok);
+            Button cancelfavbtn = (Button)Start.favoriteForm.findViewById(R.id.butcanc);
             savefavbtn.setOnClickListener(new FormSaveClickListener(this, favurltext, favnametext));
             cancelfavbtn.setOnClickListener(new FormCancelClickListener(this));
-            ((LinearLayout)activity.findViewById(0x7f08001f)).addView(Start.favoriteForm, 0);
+            ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(Start.favoriteForm, 0);
             activity.setListAdapter(null);
             savefavbtn.requestFocus();
         }

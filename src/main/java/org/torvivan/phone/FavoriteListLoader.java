@@ -52,8 +52,8 @@ final class FavoriteListLoader implements Runnable
         {
             // The old header or form is dropped first so a fresh header can reuse its id without
             // duplicates.
-            if(activity.findViewById(0x7f080020) != null)
-                ((LinearLayout)activity.findViewById(0x7f08001f)).removeView(activity.findViewById(0x7f080020));
+            if(activity.findViewById(R.id.list_content) != null)
+                ((LinearLayout)activity.findViewById(R.id.mainlayout)).removeView(activity.findViewById(R.id.list_content));
         }
         catch(Exception e3) { }
         try
@@ -68,14 +68,14 @@ final class FavoriteListLoader implements Runnable
             {
                 activity.setListAdapter(null);
                 TextView intro = new TextView(activity.context);
-                intro.setId(0x7f080020);
-                intro.setTextColor(activity.getResources().getColor(0x7f070009));
+                intro.setId(R.id.list_content);
+                intro.setTextColor(activity.getResources().getColor(R.color.white));
                 intro.setTextSize(20F);
                 intro.setPadding(0, 0, 0, 4);
-                intro.setBackgroundColor(activity.getResources().getColor(0x7f070001));
-                intro.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
-                intro.setText(activity.getResources().getString(0x7f090022));
-                ((LinearLayout)activity.findViewById(0x7f08001f)).addView(intro, 0);
+                intro.setBackgroundColor(activity.getResources().getColor(R.color.translucent_dark2));
+                intro.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
+                intro.setText(activity.getResources().getString(R.string.favotx));
+                ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(intro, 0);
                 // A long press on the intro opens an empty favorite form.
                 intro.setOnLongClickListener(new EmptyListLongClickListener(this));
             } else
@@ -83,21 +83,21 @@ final class FavoriteListLoader implements Runnable
                 try
                 {
                     TextView intro = new TextView(activity.context);
-                    intro.setId(0x7f080020);
-                    intro.setTextColor(activity.getResources().getColor(0x7f070009));
-                    intro.setBackgroundColor(activity.getResources().getColor(0x7f070001));
+                    intro.setId(R.id.list_content);
+                    intro.setTextColor(activity.getResources().getColor(R.color.white));
+                    intro.setBackgroundColor(activity.getResources().getColor(R.color.translucent_dark2));
                     intro.setTextSize(20F);
                     intro.setPadding(0, 0, 0, 10);
-                    intro.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
-                    intro.setText(activity.getResources().getString(0x7f090029));
-                    ((LinearLayout)activity.findViewById(0x7f08001f)).addView(intro, 0);
+                    intro.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
+                    intro.setText(activity.getResources().getString(R.string.custurlcom4));
+                    ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(intro, 0);
                     // A long press on the header also opens an empty favorite form, for adding
                     // another favorite.
                     intro.setOnLongClickListener(new ListHeaderLongClickListener(this));
                 }
                 catch(Exception exception1) { }
                 activity.setListAdapter(activity.createFavoritesAdapter(activity.listItems));
-                Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+                Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
                 activity.getListView().startAnimation(ani1);
                 Start.favorites.size();
             }

@@ -24,7 +24,7 @@ final class FavoriteToggleListener
     {
         LinearLayout linearlayout = (LinearLayout)view.getParent();
         // The name is read from the sibling TextView in the same row, not from the clicked view.
-        String name = ((TextView)linearlayout.findViewById(0x7f080002)).getText().toString();
+        String name = ((TextView)linearlayout.findViewById(R.id.entry_text_view_id)).getText().toString();
         boolean flag = true;
         // "0" marks a low-bitrate station, "1" any other
         String qualityFlag;
@@ -47,7 +47,7 @@ final class FavoriteToggleListener
             // step.
             Start.removeFavorite(name);
             Start.favorites.remove(name);
-            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000d)).show();
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.remfavorites)).show();
         } else
         {
             button.setBackgroundDrawable(adapter.activity.drawables[13]);
@@ -67,7 +67,7 @@ final class FavoriteToggleListener
             config.setEnabled(flag);
             Start.favorites.put(name, config);
             Start.saveFavorite(name, "", url, qualityFlag);
-            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000c)).show();
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.addfavorites)).show();
         }
     }
 

@@ -23,15 +23,15 @@ final class FirstStationLongClickListener
         boolean flag = true;
         try
         {
-            ((TextView)view).setTextColor(adapter.activity.getResources().getColor(0x7f070009));
-            Start.selectedCategory = ((TextView)view.findViewById(0x7f08000b)).getText().toString();
+            ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.white));
+            Start.selectedCategory = ((TextView)view.findViewById(R.id.text1)).getText().toString();
             Start.categoryTitle = Start.selectedCategory;
             Start.state = 11;
             adapter.activity.resetList();
-            adapter.activity.selectedView = (TextView)view.findViewById(0x7f08000b);
-            adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(0x7f070009));
+            adapter.activity.selectedView = (TextView)view.findViewById(R.id.text1);
+            adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(R.color.white));
             adapter.activity.modeButton.setSelected(false);
-            adapter.activity.makeToast(adapter.activity.getResources().getString(0x7f090038)).show();
+            adapter.activity.makeToast(adapter.activity.getResources().getString(R.string.parsedat)).show();
             // Setting forceReload before the task starts makes loadStations fetch the list again.
             adapter.activity.forceReload = true;
             (new RefreshStationsTask(adapter.activity)).execute(new String[] {

@@ -53,7 +53,7 @@ final class FormSaveClickListener
             owner.activity.handler.post(owner.activity.showFavoritesTask);
             try
             {
-                ((LinearLayout)owner.activity.findViewById(0x7f08001f)).removeView(Start.favoriteForm);
+                ((LinearLayout)owner.activity.findViewById(R.id.mainlayout)).removeView(Start.favoriteForm);
             }
             catch(Exception e) { }
             try

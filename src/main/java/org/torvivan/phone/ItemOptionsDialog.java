@@ -41,14 +41,14 @@ public final class ItemOptionsDialog extends DialogFragment
     public final Dialog onCreateDialog(Bundle savedInstanceState)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view = getActivity().getLayoutInflater().inflate(0x7f030005, null, false);
-        Button b1 = (Button)view.findViewById(0x7f080014);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.favdialog, null, false);
+        Button b1 = (Button)view.findViewById(R.id.b1);
         b1.setOnClickListener(new OptionSaveClickListener(this));
-        Button playBtn = (Button)view.findViewById(0x7f080015);
+        Button playBtn = (Button)view.findViewById(R.id.b2);
         playBtn.setOnClickListener(new OptionPlayClickListener(this));
-        Button delBtn = (Button)view.findViewById(0x7f080016);
+        Button delBtn = (Button)view.findViewById(R.id.b3);
         delBtn.setOnClickListener(new OptionDeleteClickListener(this));
-        Button voteBtn = (Button)view.findViewById(0x7f080017);
+        Button voteBtn = (Button)view.findViewById(R.id.b4);
         voteBtn.setOnClickListener(new OptionRefreshClickListener(this));
         // The inflated layout is the whole dialog body; the builder adds no title or buttons.
         builder.setView(view);

@@ -19,7 +19,7 @@ final class ItemToggleClickListener
     public final void onClick(View v)
     {
         LinearLayout parentView = (LinearLayout)v.getParent();
-        String favname = ((TextView)parentView.findViewById(0x7f08004b)).getText().toString();
+        String favname = ((TextView)parentView.findViewById(R.id.srowt)).getText().toString();
         // "0" is stored for low-quality stations (suffixed label) and "1" otherwise.
         String hasLowQ = "1";
         if(favname.endsWith(" (<=32kb)"))
@@ -33,7 +33,7 @@ final class ItemToggleClickListener
             v.setSelected(false);
             Start.removeFavorite(favname);
             Start.favorites.remove(favname);
-            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000d)).show();
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.remfavorites)).show();
             return;
         } else
         {
@@ -44,7 +44,7 @@ final class ItemToggleClickListener
             // The in-memory entry is always enabled, while the stored flag keeps low quality.
             newconfig.setEnabled(true);
             Start.favorites.put(favname, newconfig);
-            adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09000c)).show();
+            adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.addfavorites)).show();
             return;
         }
     }

@@ -25,7 +25,7 @@ final class OptionRefreshClickListener
         if(dialog.owner.adapter.activity.activeDialog != null)
             dialog.owner.adapter.activity.activeDialog.dismiss();
         dialog.owner.adapter.activity.activeDialog = null;
-        dialog.owner.adapter.activity.makeToast(Start.getInstance().getResources().getString(0x7f09002b)).show();
+        dialog.owner.adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.custurlcom6)).show();
         (new PostVoteTask(dialog.owner.adapter.activity)).execute(new String[] {
             ""
         });

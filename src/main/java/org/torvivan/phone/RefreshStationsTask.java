@@ -50,7 +50,7 @@ final class RefreshStationsTask extends AsyncTask
 
     protected final void onPostExecute(Object result)
     {
-        Animation animation = AnimationUtils.loadAnimation(activity, 0x7f040003);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.listani);
         activity.handler.post(activity.refreshListRunnable);
         activity.getListView().startAnimation(animation);
     }

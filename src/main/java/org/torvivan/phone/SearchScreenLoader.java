@@ -21,20 +21,20 @@ final class SearchScreenLoader
 
     public final void run()
     {
-        activity.findViewById(0x7f080020);
-        activity.setTitle(activity.getResources().getString(0x7f090016));
+        activity.findViewById(R.id.list_content);
+        activity.setTitle(activity.getResources().getString(R.string.save));
         activity.searchField = new EditText(activity.getApplicationContext());
         Start.state = 1;
         // The layout is refreshed before the field is added so the field is not wiped by it.
         activity.refreshLayout();
-        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(activity.searchField, 0);
-        activity.searchField.setBackgroundColor(activity.getResources().getColor(0x7f070001));
-        activity.searchField.setTextColor(activity.getResources().getColor(0x7f070009));
+        ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(activity.searchField, 0);
+        activity.searchField.setBackgroundColor(activity.getResources().getColor(R.color.translucent_dark2));
+        activity.searchField.setTextColor(activity.getResources().getColor(R.color.white));
         activity.searchField.setText(Start.searchText);
         activity.searchField.setImeOptions(0);
         activity.searchField.requestFocus();
-        activity.searchField.setHint(0x7f09000e);
-        activity.searchField.setHintTextColor(activity.getResources().getColor(0x7f070009));
+        activity.searchField.setHint(R.string.searchtext);
+        activity.searchField.setHintTextColor(activity.getResources().getColor(R.color.white));
         activity.searchActive = true;
         (new SearchStationsTask(activity)).execute(new String[] {
             ""
@@ -50,7 +50,7 @@ final class SearchScreenLoader
             activity.setListAdapter(aa);
         }
         ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.searchField, 1);
-        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
         activity.getListView().startAnimation(ani1);
     }
 

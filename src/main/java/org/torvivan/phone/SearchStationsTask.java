@@ -79,10 +79,10 @@ final class SearchStationsTask extends AsyncTask
             {
                 Log.v(".......... onPostEx", (new StringBuilder("1 ")).append(Start.searchResults).toString());
                 // An extra view is removed before the results are shown, if that view is present.
-                if(activity.findViewById(0x7f080020) != null)
+                if(activity.findViewById(R.id.list_content) != null)
                 {
-                    LinearLayout linearlayout = (LinearLayout)activity.findViewById(0x7f08001f);
-                    View view = activity.findViewById(0x7f080020);
+                    LinearLayout linearlayout = (LinearLayout)activity.findViewById(R.id.mainlayout);
+                    View view = activity.findViewById(R.id.list_content);
                     linearlayout.removeView(view);
                 }
                 activity.setListAdapter(new ListItemAdapter(activity, activity, Start.getSearchResultNames()));

@@ -22,7 +22,7 @@ final class SelectedListLoader implements Runnable
 
     public final void run()
     {
-        activity.setTitle(activity.getResources().getString(0x7f09002c));
+        activity.setTitle(activity.getResources().getString(R.string.custurlcom7));
         Iterator sit = Start.favorites.values().iterator();
         // The array length equals the map size, so every slot is filled unless the map changes
         // meanwhile.
@@ -46,24 +46,24 @@ final class SelectedListLoader implements Runnable
         activity.getListView();
         ArrayAdapter aa = new ListItemAdapter(activity, activity, activity.listItems);
         activity.setListAdapter(aa);
-        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
         activity.getListView().startAnimation(ani1);
         int count = Start.favorites.size();
         TextView hdr = new TextView(activity.context);
-        hdr.setId(0x7f080020);
-        hdr.setTextColor(activity.getResources().getColor(0x7f070009));
+        hdr.setId(R.id.list_content);
+        hdr.setTextColor(activity.getResources().getColor(R.color.white));
         hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
-        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
-        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(hdr, 0);
+        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
+        ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(hdr, 0);
         activity.getListView().setDivider(null);
         // The items are strings, so the first cast fails and the break ends the loop.
         for(int i = 0; i < count; i++)
             try
             {
                 LinearLayout rowItem = (LinearLayout)aa.getItem(i);
-                CheckBox selectCB = (CheckBox)rowItem.findViewById(0x7f08004f);
+                CheckBox selectCB = (CheckBox)rowItem.findViewById(R.id.scb);
                 selectCB.setChecked(true);
             }
             catch(Exception e2)

@@ -16,7 +16,7 @@ final class StationAdapter extends ArrayAdapter
 
     public StationAdapter(Start start, Context context, String values[])
     {
-        super(context, 0x7f030011, values);
+        super(context, R.layout.slist, values);
         activity = start;
         items = values;
     }
@@ -25,10 +25,10 @@ final class StationAdapter extends ArrayAdapter
     {
         // A new row is inflated on every call and the recycled view is ignored, so listeners are
         // always fresh.
-        LinearLayout linearlayout = (LinearLayout)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(0x7f030011, viewgroup, false);
-        TextView textview = (TextView)linearlayout.findViewById(0x7f08000b);
+        LinearLayout linearlayout = (LinearLayout)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.slist, viewgroup, false);
+        TextView textview = (TextView)linearlayout.findViewById(R.id.text1);
         textview.setText(items[i]);
-        textview.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
+        textview.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
         // A long press on the first row refreshes the station list; a long press on any other row
         // opens that category.
         if(i == 0)

@@ -17,7 +17,7 @@ final class StationListAdapter extends ArrayAdapter
 
     StationListAdapter(Start activity, Context context, String arr[])
     {
-        super(context, 0x7f03000e, arr);
+        super(context, R.layout.save_list_row, arr);
         this.activity = activity;
     }
 
@@ -26,16 +26,16 @@ final class StationListAdapter extends ArrayAdapter
     {
         LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
         // A new row is inflated on every call and convertView is never reused.
-        View lv = inflater.inflate(0x7f030012, parent, false);
-        ImageButton selectImgBtn = (ImageButton)lv.findViewById(0x7f08004f);
-        TextView label = (TextView)lv.findViewById(0x7f08004b);
+        View lv = inflater.inflate(R.layout.srow, parent, false);
+        ImageButton selectImgBtn = (ImageButton)lv.findViewById(R.id.scb);
+        TextView label = (TextView)lv.findViewById(R.id.srowt);
         // pos indexes activity.listItems, so that array must match this adapter's data.
         label.setText(activity.listItems[pos]);
-        label.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
+        label.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
         // The label takes four fifths of the screen width; at 1080 pixels, 1080 / 5 * 4 = 864.
         label.setWidth(activity.getDisplayMetrics().widthPixels / 5 * 4);
         label.invalidate();
-        ImageButton selectCB = (ImageButton)lv.findViewById(0x7f08004e);
+        ImageButton selectCB = (ImageButton)lv.findViewById(R.id.like_on);
         try
         {
             // Selected marks and timestamps are only touched when some station is selected;
@@ -47,7 +47,7 @@ final class StationListAdapter extends ArrayAdapter
                 if(gupstr != null)
                 {
                     selectCB.setSelected(true);
-                    TextView tText = (TextView)lv.findViewById(0x7f08004c);
+                    TextView tText = (TextView)lv.findViewById(R.id.srowt2);
                     tText.setText((new StringBuilder()).append(gupstr.getTimestamp()).append("").toString());
                 } else
                 {

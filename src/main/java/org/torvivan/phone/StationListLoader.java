@@ -58,18 +58,18 @@ final class StationListLoader implements Runnable
         catch(Exception e) { }
         aa = new ListItemAdapter(activity, activity, activity.listItems);
         activity.setListAdapter(aa);
-        Animation ani1 = AnimationUtils.loadAnimation(activity, 0x7f040008);
+        Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
         activity.getListView().startAnimation(ani1);
         int count = Start.categoryStations.size();
         TextView hdr = new TextView(activity.context);
-        hdr.setId(0x7f080020);
-        hdr.setTextColor(activity.getResources().getColor(0x7f070009));
+        hdr.setId(R.id.list_content);
+        hdr.setTextColor(activity.getResources().getColor(R.color.white));
         hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
-        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(0x7f07000a));
-        ((LinearLayout)activity.findViewById(0x7f08001f)).removeView(activity.findViewById(0x7f080020));
-        ((LinearLayout)activity.findViewById(0x7f08001f)).addView(hdr, 0);
+        hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));
+        ((LinearLayout)activity.findViewById(R.id.mainlayout)).removeView(activity.findViewById(R.id.list_content));
+        ((LinearLayout)activity.findViewById(R.id.mainlayout)).addView(hdr, 0);
         activity.getListView().setDivider(null);
         // getItem returns the label strings, so the cast fails on the first row and the loop stops
         // there.
@@ -77,7 +77,7 @@ final class StationListLoader implements Runnable
             try
             {
                 LinearLayout rowItem = (LinearLayout)aa.getItem(i);
-                CheckBox selectCB = (CheckBox)rowItem.findViewById(0x7f08004f);
+                CheckBox selectCB = (CheckBox)rowItem.findViewById(R.id.scb);
                 selectCB.setChecked(true);
             }
             catch(Exception e4)

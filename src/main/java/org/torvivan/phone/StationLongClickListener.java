@@ -27,19 +27,19 @@ final class StationLongClickListener
         try
         {
             Log.v("onClick", (new StringBuilder("playing ")).append(((TextView)view).getText().toString()).toString());
-            ((TextView)view).setTextColor(adapter.activity.getResources().getColor(0x7f070009));
-            Animation animation = AnimationUtils.loadAnimation(adapter.activity, 0x7f040003);
+            ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.white));
+            Animation animation = AnimationUtils.loadAnimation(adapter.activity, R.anim.listani);
             // The station list is shown 300 ms later, while the animation starts now.
             adapter.activity.handler.postDelayed(adapter.activity.showStationsRunnable, 300L);
             adapter.activity.getListView().startAnimation(animation);
             Start.listPosition = adapter.activity.getListView().getFirstVisiblePosition();
-            Start.categoryTitle = ((TextView)view.findViewById(0x7f08000b)).getText().toString();
+            Start.categoryTitle = ((TextView)view.findViewById(R.id.text1)).getText().toString();
             Start.selectedCategory = Start.categoryTitle;
             // The current mode is kept so it can be restored when going back.
             Start.previousState = Start.state;
             Start.state = 5;
-            adapter.activity.selectedView = (TextView)view.findViewById(0x7f08000b);
-            adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(0x7f070009));
+            adapter.activity.selectedView = (TextView)view.findViewById(R.id.text1);
+            adapter.activity.selectedView.setTextColor(adapter.activity.getResources().getColor(R.color.white));
             adapter.activity.modeButton.setSelected(false);
             // This load runs on the UI thread; if it throws, the earlier state changes stay
             // applied.

@@ -24,9 +24,9 @@ final class TextColorTouchListener implements View.OnTouchListener
         try
         {
             if(motionevent.getAction() >= 0)
-                ((TextView)view).setTextColor(adapter.activity.getResources().getColor(0x7f070009));
+                ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.white));
             else
-                ((TextView)view).setTextColor(adapter.activity.getResources().getColor(0x7f070007));
+                ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.rgray1));
         }
         catch(android.content.res.Resources.NotFoundException notfoundexception)
         {
