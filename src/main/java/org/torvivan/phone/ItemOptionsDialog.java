@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Dialog with save, play, delete and refresh-vote buttons for one list row.
+ * Dialog with play, edit, delete and vote buttons for one favourite row.
  */
 public final class ItemOptionsDialog extends DialogFragment
 {
@@ -42,14 +42,14 @@ public final class ItemOptionsDialog extends DialogFragment
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(R.layout.favdialog, null, false);
-        Button b1 = (Button)view.findViewById(R.id.b1);
-        b1.setOnClickListener(new OptionSaveClickListener(this));
-        Button playBtn = (Button)view.findViewById(R.id.b2);
+        Button playBtn = (Button)view.findViewById(R.id.b1);
         playBtn.setOnClickListener(new OptionPlayClickListener(this));
+        Button editBtn = (Button)view.findViewById(R.id.b2);
+        editBtn.setOnClickListener(new OptionEditClickListener(this));
         Button delBtn = (Button)view.findViewById(R.id.b3);
         delBtn.setOnClickListener(new OptionDeleteClickListener(this));
         Button voteBtn = (Button)view.findViewById(R.id.b4);
-        voteBtn.setOnClickListener(new OptionRefreshClickListener(this));
+        voteBtn.setOnClickListener(new OptionVoteClickListener(this));
         // The inflated layout is the whole dialog body; the builder adds no title or buttons.
         builder.setView(view);
         return builder.create();

@@ -1,9 +1,10 @@
 package org.torvivan.phone;
 
+import android.util.Log;
 import android.view.View;
 
 /**
- * Loads the chosen favorite into the favorite form.
+ * Starts the station at the chosen row and closes the dialogs on success.
  */
 final class OptionPlayClickListener implements View.OnClickListener
 {
@@ -16,22 +17,30 @@ final class OptionPlayClickListener implements View.OnClickListener
     @SuppressWarnings("deprecation")
 	public final void onClick(View v)
     {
+        Log.v(".... fav b1 ", "onClick ");
         try
         {
-            Start.stationName = dialog.owner.adapter.activity.listItems[dialog.owner.position];
-            // Strips the low-quality suffix so the lookup uses the real key.
-            if(Start.stationName.endsWith(" (<=32kb)"))
-                Start.stationName = Start.stationName.substring(0, Start.stationName.indexOf(" (<=32kb)"));
-            Start.stationUrl = ((Config)Start.favorites.get(Start.stationName)).getUrl();
-            // Posted, not run directly, so the form opens after the dialogs close.
-            dialog.owner.adapter.activity.handler.post(dialog.owner.adapter.activity.showFavoriteFormTask);
+            String favname = dialog.owner.adapter.activity.listItems[dialog.owner.position];
+            // The low-quality suffix is stripped so the name matches the favorites key.
+            if(favname.endsWith(" (<=32kb)"))
+                favname = favname.substring(0, favname.indexOf(" (<=32kb)"));
+            // A name missing from favorites throws, and the catch only closes the activity dialog.
+            if(dialog.owner.adapter.activity.playStation(favname, ((Config)Start.favorites.get(favname)).getUrl()))
+            {
+                dialog.owner.adapter.activity.showStation(Start.mainView);
+                if(dialog.owner.adapter.activity.activeDialog != null)
+                    dialog.owner.adapter.activity.activeDialog.dismiss();
+                dialog.owner.adapter.activity.activeDialog = null;
+                dialog.dismiss();
+            }
         }
-        catch(Exception e1) { }
-        // Dialogs close whether or not the lookup succeeded.
-        if(dialog.owner.adapter.activity.activeDialog != null)
-            dialog.owner.adapter.activity.activeDialog.dismiss();
-        dialog.owner.adapter.activity.activeDialog = null;
-        dialog.dismiss();
+        catch(Exception e1)
+        {
+            // On error this dialog fragment itself is left open.
+            if(dialog.owner.adapter.activity.activeDialog != null)
+                dialog.owner.adapter.activity.activeDialog.dismiss();
+            dialog.owner.adapter.activity.activeDialog = null;
+        }
     }
 
     final ItemOptionsDialog dialog;

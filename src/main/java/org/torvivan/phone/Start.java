@@ -197,7 +197,7 @@ public class Start extends ListActivity {
     final Runnable optionsRunnable = new SettingsRunnable(this);
     final Runnable refreshDevices = new RefreshDevicesRunnable(this);
     final Runnable deleteRunnable = new ShowDeleteDialogTask(this);
-    final Runnable playRunnable = new ExecuteEaRunnable(this);
+    final Runnable playRunnable = new PostPlayRunnable(this);
     final Runnable playExtRunnable = new PlayExtRunnable(this);
     final Runnable seekBarTask = new SeekBarUpdater(this);
     final Runnable refreshOverlayTask = new RefreshOverlayTask(this);
@@ -214,7 +214,7 @@ public class Start extends ListActivity {
     final Runnable fileNotFoundRunnable = this::showFileNotFound;
     final Runnable showMobileDialogTask = new ShowMobileDialogTask(this);
     final Runnable showDialogRunnable = new ShowDialogRunnable(this);
-    final Runnable showQDialogRunnable = new ShowQDialogTask(this);
+    final Runnable showExitDialogRunnable = new ShowExitDialogTask(this);
     final Runnable showInfoRunnable = new ShowInfoRunnable(this);
     final Runnable buyDialogRunnable = new BuyDialogRunnable(this);
     final Runnable showOverlayRunnable = new ShowOverlayDialogRunnable(this);
@@ -245,8 +245,8 @@ public class Start extends ListActivity {
         listUrl = savedListUrl.equals("") ? getString(R.string.default_list_url) : savedListUrl;
 
         int[] tabIds = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
-        View.OnClickListener[] tabListeners = {new HomeClickListener(this), new PlaylistClickListener(this),
-                new StateSevenClickListener(this), new SearchClickListener(this), new StateOneClickListener(this)};
+        View.OnClickListener[] tabListeners = {new HomeClickListener(this), new FavoritesClickListener(this),
+                new OptionsClickListener(this), new RecordingsClickListener(this), new SearchClickListener(this)};
         for (int t = 0; t < 5; t++) {
             tabs[t] = findViewById(tabIds[t]);
             tabs[t].setOnClickListener(tabListeners[t]);
@@ -306,7 +306,7 @@ public class Start extends ListActivity {
 
     @Override
     public void onBackPressed() {
-        handler.post(showQDialogRunnable);
+        handler.post(showExitDialogRunnable);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sets the chosen station as current and posts a vote for it in the background.
  */
-final class OptionRefreshClickListener
+final class OptionVoteClickListener
     implements View.OnClickListener
 {
 
-    OptionRefreshClickListener(ItemOptionsDialog itemoptionsdialog)
+    OptionVoteClickListener(ItemOptionsDialog itemoptionsdialog)
     {
         dialog = itemoptionsdialog;
     }

@@ -7,22 +7,23 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 /**
- * If state 6 is not active already, changes state.
+ * If state 8 is not active yet, switches to it.
  */
-final class PlaylistClickListener implements View.OnClickListener {
-    
+final class RecordingsClickListener implements View.OnClickListener {
+
     final Start activity;
-    
-    PlaylistClickListener(Start activity) {
+
+    RecordingsClickListener(Start activity) {
         this.activity = activity;
+
     }
 
     @Override
     public final void onClick(View v) {
 
-        // Unlike the other switches, state 9's leading view is not removed here.
-        if (Start.state != 6) {
+        if (Start.state != 8) {
 
+            // The scroll position is saved only while leaving the station list.
             if (Start.state == 4) {
                 try {
 
@@ -47,6 +48,13 @@ final class PlaylistClickListener implements View.OnClickListener {
                     LinearLayout layout = (LinearLayout) activity
                             .findViewById(R.id.mainlayout);
                     layout.removeView(activity.searchField);
+                } else if (Start.state == 9) {
+                    try {
+                        LinearLayout layout = (LinearLayout) activity
+                                .findViewById(R.id.mainlayout);
+                        layout.removeViewAt(0);
+                    } catch (Exception e4) {
+                    }
                 }
             } catch (Exception e) {
                 Log.v("my click", "er " + e);
@@ -61,7 +69,14 @@ final class PlaylistClickListener implements View.OnClickListener {
             } catch (Exception e2) {
             }
 
-            // The empty-list notice is removed before the playlist is posted.
+            // The file list is posted before the state changes, but runs after this handler
+            // finishes.
+            activity.handler.post(activity.fileListRunnable);
+
+            Start.previousState = Start.state;
+            Start.state = 8;
+            activity.updateControls();
+
             if (activity.findViewById(R.id.list_content) != null) {
                 LinearLayout layout = (LinearLayout) activity
                         .findViewById(R.id.mainlayout);
@@ -69,12 +84,14 @@ final class PlaylistClickListener implements View.OnClickListener {
                         .removeView(activity.findViewById(R.id.list_content));
             }
 
-            // The runnable runs after the state below is set to 6.
-            activity.handler.post(activity.showFavoritesTask);
-
-            Start.previousState = Start.state;
-            Start.state = 6;
-            activity.updateControls();
+            // The position is read again after the state switch, only when leaving the station
+            // list.
+            try {
+                if (Start.previousState == 4)
+                    Start.listPosition = activity.getListView()
+                            .getFirstVisiblePosition();
+            } catch (Exception e3) {
+            }
         }
     }
 }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 /**
  * If state 7 is not active already, switches to it.
  */
-final class StateSevenClickListener implements View.OnClickListener {
+final class OptionsClickListener implements View.OnClickListener {
     
     final Start activity;
     
-    StateSevenClickListener(Start activity) {
+    OptionsClickListener(Start activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.app.FragmentTransaction;
 /**
  * Shows the exit-choice dialog, replacing any copy already shown.
  */
-final class ShowQDialogTask implements Runnable
+final class ShowExitDialogTask implements Runnable
 {
 
-    ShowQDialogTask(Start activity)
+    ShowExitDialogTask(Start activity)
     {
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package org.torvivan.phone;
 /**
  * Launches {@link PostPlayTask} asynctask.
  */
-final class ExecuteEaRunnable implements Runnable {
+final class PostPlayRunnable implements Runnable {
 
     /**
      * Launches PostPlayTask; any exception from execute, such as a rejected start, is only
@@ -11,7 +11,7 @@ final class ExecuteEaRunnable implements Runnable {
      */
     final Start activity;
 
-    ExecuteEaRunnable(Start activity) {
+    PostPlayRunnable(Start activity) {
         this.activity = activity;
     }
 
