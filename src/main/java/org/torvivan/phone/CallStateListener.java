@@ -25,8 +25,6 @@ final class CallStateListener extends PhoneStateListener {
             try {
                 Start.playerService.stop();
                 Start.isPlaying = false;
-                activity.findViewById(R.id.play_toggle);
-                activity.getResources();
                 // Refreshes the button image after isPlaying is cleared, so it shows the stopped
                 // state.
                 activity.updatePauseButton();

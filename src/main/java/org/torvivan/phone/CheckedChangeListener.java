@@ -17,8 +17,6 @@ final class CheckedChangeListener
 
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        // The call result is unused; the option is a static field.
-        Start.getInstance();
         Start.autoStart = flag;
         Start.getInstance().updateSettings();
     }

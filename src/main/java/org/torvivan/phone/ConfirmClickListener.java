@@ -16,9 +16,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The first getInstance() call's result is unused; the instance must not be null, or the
-        // requireNonNull below throws.
-        Start.getInstance();
+        // The instance must not be null, or the requireNonNull below throws.
         Start.confirmed = true;
         Start.getInstance().refreshRequested = true;
         // The empty string is a placeholder parameter for the task.

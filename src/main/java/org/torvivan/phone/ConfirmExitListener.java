@@ -18,10 +18,8 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
     // The list URL is kept only when its last update succeeded.
     if (!Start.getInstance().listUpdateFailed)
     {
-      Start.getInstance();
       Start.getInstance().savedListUrl = Start.listUrl;
     }
-    Start.getInstance();
     // A URL under the default list is never saved; the default is used anyway.
     if (Start.listUrl.startsWith(Start.getInstance().getResources().getString(R.string.default_list_url)))
     {
@@ -29,8 +27,6 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
     }
     Start.getInstance().saveState();
     Start.getInstance().updateSettings();
-    Start.getInstance();
-    Start.getInstance();
     // As with reset, the shared player is released before the activity finishes.
     if (Start.player != null)
     {

@@ -41,7 +41,6 @@ final class DeviceItemClickListener implements View.OnClickListener {
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }
         	button.setBackgroundDrawable(owner.activity.deviceButtonBackgrounds[1]);
             button.invalidate();
-        	if (Start.autoPlayPending) {}
  		} else {
  			// Compared by value, so a rediscovered device with the same address matches.
  			if (owner.activity.rendererUrl.equals(((RemoteDeviceIdentity)((RemoteDevice)device).getIdentity()).getDescriptorURL())) {

@@ -99,7 +99,6 @@ final class FavoriteListLoader implements Runnable
                 activity.setListAdapter(activity.createFavoritesAdapter(activity.listItems));
                 Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
                 activity.getListView().startAnimation(ani1);
-                Start.favorites.size();
             }
 
         }

@@ -27,8 +27,6 @@ final class ListItemAdapter extends ArrayAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         // A new row is built on every call; convertView is never reused.
         LinearLayout item = new LinearLayout(activity.context);
         item.setOrientation(LinearLayout.HORIZONTAL);

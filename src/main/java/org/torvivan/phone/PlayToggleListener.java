@@ -29,7 +29,6 @@ final class PlayToggleListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
-            activity.getResources();
             // altSkin picks which image set is used; both branches scale the drawable to the
             // screen width.
             if (Start.altSkin) {
@@ -51,7 +50,6 @@ final class PlayToggleListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
-            activity.getResources();
             if (Start.altSkin) {
                 v.setBackgroundDrawable((activity).scaledDrawable(R.drawable.pause1, activity
                         .getDisplayMetrics().widthPixels));

@@ -19,8 +19,6 @@ final class ResetAndExitListener implements DialogInterface.OnClickListener
     Start.getInstance().savedListUrl = "";
     Start.getInstance().saveState();
     Start.getInstance().updateSettings();
-    Start.getInstance();
-    Start.getInstance();
     // The shared player is released and nulled before finish so nothing keeps playing.
     if (Start.player != null)
     {

@@ -21,7 +21,6 @@ final class SearchScreenLoader
 
     public final void run()
     {
-        activity.findViewById(R.id.list_content);
         activity.setTitle(activity.getResources().getString(R.string.save));
         activity.searchField = new EditText(activity.getApplicationContext());
         Start.state = 1;

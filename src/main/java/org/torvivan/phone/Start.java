@@ -167,7 +167,6 @@ public class Start extends ListActivity {
     static boolean volumeEnabled;
     static boolean autoPlay;
     static boolean autoStart;
-    static boolean autoPlayPending;
     static boolean listReady;
     static int presetNumber;
     static String volume;
