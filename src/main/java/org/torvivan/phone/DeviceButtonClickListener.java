@@ -34,7 +34,7 @@ final class DeviceButtonClickListener implements View.OnClickListener {
         	owner.activity.updateSettings();
         	
         	try {
-        		// Streaming runs only when the playlist's i() is 1 to 3, and failures only get
+        		// Streaming runs only when the player service's state is 1 to 3, and failures only get
         		// logged.
         		if (Start.playerService != null && Start.playerService.getState()> 0 && Start.playerService.getState() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }

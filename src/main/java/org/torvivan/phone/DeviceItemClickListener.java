@@ -35,7 +35,7 @@ final class DeviceItemClickListener implements View.OnClickListener {
  			owner.activity.updateSettings();
          	
         	try {
-        		// Starts streaming only when the playlist's i() is 1 to 3; errors are logged and
+        		// Starts streaming only when the player service's state is 1 to 3; errors are logged and
         		// the selection still stands.
         		if (Start.playerService != null && Start.playerService.getState()> 0 && Start.playerService.getState() <= 3) { owner.activity.startStream("VRADIOSTREAMER" + com.giantrabbit.nagare.i.s + ".mp3"); }
 			} catch (Exception runex) { Log.v("upnp on click ", ""+runex); }

@@ -12,8 +12,6 @@ final class DismissDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        // / dialog loading itu..
-
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }

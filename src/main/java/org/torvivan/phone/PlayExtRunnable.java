@@ -59,7 +59,7 @@ final class PlayExtRunnable implements Runnable {
                 activity.handler.post(activity.showStationsRunnable);
 
                 // The pending save is done once and then cleared, and the station is added to
-                // savedStations under its name.
+                // the favourites under its name.
                 if (activity.saveStationPending) {
                     Start.saveFavorite(s1
                             .getName(), "", s1
