@@ -28,7 +28,7 @@ final class FavoriteListLoader implements Runnable
         // Favorites are loaded before the array is sized so the count and the entries match.
         Start.loadFavorites();
         activity.refreshLayout();
-        Log.v("favolist", (new StringBuilder("2 ")).append(Start.favorites).toString());
+        Log.v("favolist", "2 " + Start.favorites);
         el = Start.favorites.elements();
         activity.listItems = new String[Start.favorites.size()];
         stcnt = 0;
@@ -40,13 +40,13 @@ final class FavoriteListLoader implements Runnable
                 if(favst.isEnabled())
                     activity.listItems[stcnt] = favst.getName();
                 else
-                    activity.listItems[stcnt] = (new StringBuilder()).append(favst.getName()).append(" (<=32kb)").toString();
+                    activity.listItems[stcnt] = favst.getName() + " (<=32kb)";
             }
 
         }
         catch(Exception e2)
         {
-            Log.v("fetch all hts", (new StringBuilder()).append("err2=").append(e2).append("").toString());
+            Log.v("fetch all hts", "err2=" + e2);
         }
         try
         {
@@ -104,7 +104,7 @@ final class FavoriteListLoader implements Runnable
         }
         catch(Exception e)
         {
-            Log.v("vradioplayer", (new StringBuilder("cb err1")).append(e).toString());
+            Log.v("vradioplayer", "cb err1" + e);
         }
     }
 

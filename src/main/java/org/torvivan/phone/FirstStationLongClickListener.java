@@ -43,7 +43,7 @@ final class FirstStationLongClickListener
         }
         catch(Exception exception)
         {
-            Log.v("onLongClick2", (new StringBuilder("err ")).append(exception).toString());
+            Log.v("onLongClick2", "err " + exception);
             flag = false;
         }
         return flag;

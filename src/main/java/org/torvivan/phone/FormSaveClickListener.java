@@ -22,7 +22,7 @@ final class FormSaveClickListener
 
     public final void onClick(View view1)
     {
-        Log.v("edifav click", (new StringBuilder()).append(urlField.getText().toString()).toString());
+        Log.v("edifav click", urlField.getText().toString());
         if(urlField.getText().toString().toLowerCase().startsWith("http://") && !nameField.getText().toString().equals(""))
         {
             String favname = nameField.getText().toString();
@@ -49,7 +49,7 @@ final class FormSaveClickListener
             newconfig.setEnabled(isenabled);
             Start.favorites.put(nameField.getText().toString(), newconfig);
             Start.saveFavorite(nameField.getText().toString(), "", urlField.getText().toString(), "1");
-            Log.v("edifav click2", (new StringBuilder()).append(nameField.getText().toString()).toString());
+            Log.v("edifav click2", nameField.getText().toString());
             owner.activity.handler.post(owner.activity.showFavoritesTask);
             try
             {

@@ -25,7 +25,7 @@ final class GetVolumeTask extends AsyncTask
     {
         String s;
         Socket socket = null;
-        Log.v("getVol", (new StringBuilder()).append(params[0]).toString());
+        Log.v("getVol", "" + params[0]);
         try
         {
             int i = activity.rendererUrl.getPort();
@@ -38,13 +38,13 @@ final class GetVolumeTask extends AsyncTask
             StringBuffer requestLine = header.append("POST /RenderingControl/ctrl HTTP/1.1\r\n");
             StringBuilder hostLine = (new StringBuilder("HOST: ")).append(activity.rendererUrl.getHost()).append("\r\n");
             StringBuffer withHost = requestLine.append(hostLine.toString());
-            String soapAction = (new StringBuilder("SOAPACTION: ")).append("\"urn:schemas-upnp-org:service:RenderingControl:1#GetVolume").append("\"\r\n").toString();
+            String soapAction = "SOAPACTION: \"urn:schemas-upnp-org:service:RenderingControl:1#GetVolume\"\r\n";
             StringBuffer withAction = withHost.append(soapAction);
-            String contentType = (new StringBuilder("CONTENT-TYPE: text/xml")).append("; charset=\"utf-8\"").append("\r\n").toString();
+            String contentType = "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n";
             byte body[] = new StringBuffer().append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n").append("<s:Envelope s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n").append("<s:Body>\r\n").append("<u:GetVolume xmlns:u=\"urn:schemas-upnp-org:service:RenderingControl:1\">\r\n").append("<InstanceID>0</InstanceID>\r\n").append("<Channel>Master</Channel>").append("</u:GetVolume>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n").toString().getBytes("UTF-8");
             // Content-Length counts UTF-8 bytes of the body, not characters. A blank line ends the
             // headers.
-            StringBuffer fullHeader = withAction.append(contentType).append((new StringBuilder("Content-Length: ")).append(body.length).append("\r\n").append("\r\n").toString());
+            StringBuffer fullHeader = withAction.append(contentType).append("Content-Length: " + body.length + "\r\n\r\n");
             outputstream.write(fullHeader.toString().getBytes());
             outputstream.write(body);
             InputStream inputstream = socket.getInputStream();
@@ -61,7 +61,7 @@ final class GetVolumeTask extends AsyncTask
                 response.append(c);
             }
 
-            Log.v("start getVolume", (new StringBuilder()).append(response.toString()).toString());
+            Log.v("start getVolume", response.toString());
             socket.close();
             // The offset 15 is the length of "<CurrentVolume>", so only the text between the tags
             // is kept.
@@ -71,12 +71,12 @@ final class GetVolumeTask extends AsyncTask
             // The UI is updated only in renderer view mode 7 with an active renderer.
             if(Start.state == 7 && Start.rendererUrl != null)
                 activity.handler.post(activity.refreshDevices);
-            Log.v("start /getVolume", (new StringBuilder()).append(s).toString());
+            Log.v("start /getVolume", "" + s);
             return s;
         }
         catch(Exception exception)
         {
-            Log.v("start /getVolume", (new StringBuilder()).append(exception).toString());
+            Log.v("start /getVolume", "" + exception);
             s = "no";
             try { if(socket != null) socket.close(); } catch(Exception closeError) { }
         }

@@ -20,7 +20,7 @@ final class ItemLongClickListener
 
     public final boolean onLongClick(View v)
     {
-        Log.v("favolist", (new StringBuilder("onLongClick ")).append(adapter.activity.listItems[position]).toString());
+        Log.v("favolist", "onLongClick " + adapter.activity.listItems[position]);
         FragmentTransaction fragtran = adapter.activity.getFragmentManager().beginTransaction();
         Fragment prev = adapter.activity.getFragmentManager().findFragmentByTag("fdialog");
         // An old dialog with the same tag is removed so they do not stack.

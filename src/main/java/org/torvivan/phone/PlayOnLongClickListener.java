@@ -50,13 +50,13 @@ final class PlayOnLongClickListener implements View.OnLongClickListener
             if(config == null)
                 config = (Config)Start.stations.get(name);
             adapter.activity.currentStation = name;
-            Log.v("onlongClick....", (new StringBuilder("playing url=")).append(config.getUrl()).toString());
+            Log.v("onlongClick....", "playing url=" + config.getUrl());
             if(adapter.activity.selectStation(name, config.getUrl()))
                 adapter.activity.startPlayback(Start.playbackMode);
         }
         catch(Exception exception)
         {
-            Log.v("onLongClick", (new StringBuilder("err ")).append(exception).toString());
+            Log.v("onLongClick", "err " + exception);
             flag = false;
         }
         // Returning true consumes the long press, so a normal click does not also fire.

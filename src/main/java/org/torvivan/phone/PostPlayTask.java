@@ -37,11 +37,11 @@ final class PostPlayTask extends AsyncTask
             StringBuffer requestLine = header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
             StringBuilder hostLine = (new StringBuilder("HOST: ")).append(activity.rendererUrl.getHost()).append("\r\n");
             StringBuffer withHost = requestLine.append(hostLine.toString());
-            String soapAction = (new StringBuilder("SOAPACTION: ")).append("\"urn:schemas-upnp-org:service:AVTransport:1#Play").append("\"\r\n").toString();
+            String soapAction = "SOAPACTION: \"urn:schemas-upnp-org:service:AVTransport:1#Play\"\r\n";
             StringBuffer withAction = withHost.append(soapAction);
-            String contentType = (new StringBuilder("CONTENT-TYPE: text/xml")).append("; charset=\"utf-8\"").append("\r\n").toString();
+            String contentType = "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n";
             byte body[] = new StringBuffer().append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n").append("<s:Envelope s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n").append("<s:Body>\r\n").append("<u:Play xmlns:u=\"urn:schemas-upnp-org:service:AVTransport:1\">\r\n").append("<InstanceID>0</InstanceID>\r\n").append("<Speed>1</Speed>\r\n").append("</u:Play>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n").toString().getBytes("UTF-8");
-            StringBuffer fullHeader = withAction.append(contentType).append((new StringBuilder("Content-Length: ")).append(body.length).append("\r\n").append("\r\n").toString());
+            StringBuffer fullHeader = withAction.append(contentType).append("Content-Length: " + body.length + "\r\n\r\n");
             outputstream.write(fullHeader.toString().getBytes());
             outputstream.write(body);
             InputStream inputstream = socket.getInputStream();
@@ -61,17 +61,17 @@ final class PostPlayTask extends AsyncTask
             // not reset here.
             if(!response.toString().startsWith("HTTP/1.1 200 OK"))
             {
-                Log.v("POST play not 200", (new StringBuilder()).append(response.toString()).toString());
+                Log.v("POST play not 200", response.toString());
                 if(Start.playRetries < 10)
                     activity.handler.postDelayed(activity.playRunnable, 1000L);
                 Start.playRetries = 1 + Start.playRetries;
             }
-            Log.v("POSTplay", (new StringBuilder()).append(response.toString()).toString());
+            Log.v("POSTplay", response.toString());
             socket.close();
         }
         catch(Exception exception)
         {
-            Log.v("POSTplay err", (new StringBuilder()).append(exception).toString());
+            Log.v("POSTplay err", "" + exception);
             try { if(socket != null) socket.close(); } catch(Exception closeError) { }
             return "no";
         }

@@ -28,10 +28,10 @@ final class PostVoteTask extends AsyncTask
         {
             // Preferences are saved before the request, so they persist even if the vote fails.
             activity.updateSettings();
-            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
+            Log.v("vradioplayer", "postlike url " + Start.stationUrl);
             // Each parameter is URL-encoded; a null clientId, stationUrl or stationName throws, and the
             // result is "no".
-            httpurlconnection = (HttpURLConnection)(new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString())).openConnection();
+            httpurlconnection = (HttpURLConnection)(new URL("http://" + (Start.voteHost != null ? Start.voteHost : "service.example") + "/vservices/addvote.jsp?id=" + URLEncoder.encode(Start.clientId) + "&url=" + URLEncoder.encode(Start.stationUrl) + "&t=" + URLEncoder.encode(Start.stationName))).openConnection();
             httpurlconnection.setUseCaches(false);
             httpurlconnection.setDoInput(true);
             httpurlconnection.setRequestProperty("connection", "close");

@@ -32,7 +32,7 @@ final class SearchStationsTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            Log.v("search", (new StringBuilder("Thread sleep ")).append(exception).toString());
+            Log.v("search", "Thread sleep " + exception);
         }
         // Any result other than "no" makes onPostExecute rebuild the list; this value is never
         // compared for content.
@@ -40,7 +40,7 @@ final class SearchStationsTask extends AsyncTask
         try
         {
             String query = fieldText;
-            Log.v("search", (new StringBuilder("in doInBackground ")).append(query).append(" ").append(activity.lastSearchText).toString());
+            Log.v("search", "in doInBackground " + query + " " + activity.lastSearchText);
             // Queries shorter than two characters, or ones equal to the last text, are skipped.
             if(query.length() >= 2 && !activity.lastSearchText.equals(query))
             {
@@ -77,7 +77,7 @@ final class SearchStationsTask extends AsyncTask
         if(!((String)result).equals("no"))
             try
             {
-                Log.v(".......... onPostEx", (new StringBuilder("1 ")).append(Start.searchResults).toString());
+                Log.v(".......... onPostEx", "1 " + Start.searchResults);
                 // An extra view is removed before the results are shown, if that view is present.
                 if(activity.findViewById(R.id.list_content) != null)
                 {
@@ -90,7 +90,7 @@ final class SearchStationsTask extends AsyncTask
             }
             catch(Exception exception)
             {
-                Log.v("err onPostEx", (new StringBuilder("e: ")).append(exception).toString());
+                Log.v("err onPostEx", "e: " + exception);
             }
         // keep polling the search field while the search is active
         if(activity.searchActive)

@@ -38,7 +38,7 @@ final class SelectedListLoader implements Runnable
                 if(favst.isEnabled())
                     activity.listItems[stcnt] = favst.getName();
                 else
-                    activity.listItems[stcnt] = (new StringBuilder()).append(favst.getName()).append(" (<=32kb)").toString();
+                    activity.listItems[stcnt] = favst.getName() + " (<=32kb)";
                 stcnt++;
             }
         }
@@ -52,7 +52,7 @@ final class SelectedListLoader implements Runnable
         TextView hdr = new TextView(activity.context);
         hdr.setId(R.id.list_content);
         hdr.setTextColor(activity.getResources().getColor(R.color.white));
-        hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
+        hdr.setText(Start.categoryTitle + ":");
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
         hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));

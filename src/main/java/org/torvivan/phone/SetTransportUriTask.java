@@ -27,7 +27,7 @@ final class SetTransportUriTask extends AsyncTask
     private String postTransportUri(String params[])
     {
         String s;
-        Log.v("postAVTransportUri", (new StringBuilder("in doInBackground ")).append(params[0]).append(" ").append(activity.rendererUrl).toString());
+        Log.v("postAVTransportUri", "in doInBackground " + params[0] + " " + activity.rendererUrl);
         // With UPnP disabled or no renderer, the result is an empty string and nothing is sent.
         if(!Start.autoPlay)
         {
@@ -49,9 +49,9 @@ final class SetTransportUriTask extends AsyncTask
                 StringBuffer requestLine = header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
                 StringBuilder hostLine = (new StringBuilder("HOST: ")).append(activity.rendererUrl.getHost()).append("\r\n");
                 StringBuffer withHost = requestLine.append(hostLine.toString());
-                String soapAction = (new StringBuilder("SOAPACTION: ")).append("\"urn:schemas-upnp-org:service:AVTransport:1#SetAVTransportURI").append("\"\r\n").toString();
+                String soapAction = "SOAPACTION: \"urn:schemas-upnp-org:service:AVTransport:1#SetAVTransportURI\"\r\n";
                 StringBuffer withAction = withHost.append(soapAction);
-                String contentType = (new StringBuilder("CONTENT-TYPE: text/xml")).append("; charset=\"utf-8\"").append("\r\n").toString();
+                String contentType = "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n";
                 StringBuilder uri = new StringBuilder("http://");
                 StringBuilder uriHost = uri.append(Start.localIpAddress).append(":");
                 StringBuilder uriPath = uriHost.append(ServerManager.port).append("/vradio/");
@@ -64,7 +64,7 @@ final class SetTransportUriTask extends AsyncTask
                 StringBuilder fullBody = body.append(currentUri).append("<CurrentURIMetaData />\r\n").append("</u:SetAVTransportURI>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n");
                 byte bodyBytes[] = fullBody.toString().getBytes("UTF-8");
                 // Content-Length is the UTF-8 byte count of the body, not its character count.
-                StringBuffer fullHeader = withAction.append(contentType).append((new StringBuilder("Content-Length: ")).append(bodyBytes.length).append("\r\n").append("\r\n").toString());
+                StringBuffer fullHeader = withAction.append(contentType).append("Content-Length: " + bodyBytes.length + "\r\n\r\n");
                 outputstream.write(fullHeader.toString().getBytes());
                 outputstream.write(bodyBytes);
                 InputStream inputstream = socket.getInputStream();
@@ -80,12 +80,12 @@ final class SetTransportUriTask extends AsyncTask
                     response.append(c);
                 }
 
-                Log.v("POST /AVTransport", (new StringBuilder()).append(response.toString()).toString());
+                Log.v("POST /AVTransport", response.toString());
                 socket.close();
             }
             catch(Exception exception)
             {
-                Log.v("POST /AVTransport", (new StringBuilder()).append(exception).toString());
+                Log.v("POST /AVTransport", "" + exception);
                 try { if(socket != null) socket.close(); } catch(Exception closeError) { }
                 // On a socket failure the play step is not scheduled.
                 return "no";

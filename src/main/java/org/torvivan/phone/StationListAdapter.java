@@ -48,7 +48,7 @@ final class StationListAdapter extends ArrayAdapter
                 {
                     selectCB.setSelected(true);
                     TextView tText = (TextView)lv.findViewById(R.id.srowt2);
-                    tText.setText((new StringBuilder()).append(gupstr.getTimestamp()).append("").toString());
+                    tText.setText("" + gupstr.getTimestamp());
                 } else
                 {
                     selectCB.setSelected(false);

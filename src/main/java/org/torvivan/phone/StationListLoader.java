@@ -29,7 +29,7 @@ final class StationListLoader implements Runnable
         activity.setTitle(Start.categoryTitle);
         try
         {
-            Log.v("m_ref_stations", (new StringBuilder(" ")).append(Start.categoryStations.size()).toString());
+            Log.v("m_ref_stations", " " + Start.categoryStations.size());
         }
         catch(Exception ef)
         {
@@ -51,7 +51,7 @@ final class StationListLoader implements Runnable
                 if(favst.isEnabled())
                     activity.listItems[stcnt] = favst.getName();
                 else
-                    activity.listItems[stcnt] = (new StringBuilder()).append(favst.getName()).append(" (<=32kb)").toString();
+                    activity.listItems[stcnt] = favst.getName() + " (<=32kb)";
             }
 
         }
@@ -64,7 +64,7 @@ final class StationListLoader implements Runnable
         TextView hdr = new TextView(activity.context);
         hdr.setId(R.id.list_content);
         hdr.setTextColor(activity.getResources().getColor(R.color.white));
-        hdr.setText((new StringBuilder()).append(Start.categoryTitle).append(":").toString());
+        hdr.setText(Start.categoryTitle + ":");
         hdr.setTextSize(26F);
         hdr.setPadding(0, 0, 0, 20);
         hdr.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));

@@ -26,7 +26,7 @@ final class StationLongClickListener
         boolean flag = true;
         try
         {
-            Log.v("onClick", (new StringBuilder("playing ")).append(((TextView)view).getText().toString()).toString());
+            Log.v("onClick", "playing " + ((TextView)view).getText().toString());
             ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.white));
             Animation animation = AnimationUtils.loadAnimation(adapter.activity, R.anim.listani);
             // The station list is shown 300 ms later, while the animation starts now.
@@ -47,7 +47,7 @@ final class StationLongClickListener
         }
         catch(Exception exception)
         {
-            Log.v("onLongClick3", (new StringBuilder("err ")).append(exception).toString());
+            Log.v("onLongClick3", "err " + exception);
             flag = false;
         }
         return flag;

@@ -47,7 +47,7 @@ final class StopStreamTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            Log.v("POST stop err", (new StringBuilder()).append(exception).toString());
+            Log.v("POST stop err", "" + exception);
             try { if(socket != null) socket.close(); } catch(Exception closeError) { }
             return "no";
         }

@@ -26,10 +26,10 @@ final class VotePoster implements Runnable
             StringBuffer response;
             InputStream is;
             activity.updateSettings();
-            Log.v("vradioplayer", (new StringBuilder("postlike url ")).append(Start.stationUrl).toString());
+            Log.v("vradioplayer", "postlike url " + Start.stationUrl);
             // Each query value is URL-encoded so spaces, ampersands or non-ASCII characters in the
             // station name or URL cannot break the query string.
-            URL vradioURL = new URL((new StringBuilder("http://" + (Start.voteHost != null ? Start.voteHost : "votes.example") + "/vservices/addvote.jsp?id=")).append(URLEncoder.encode(Start.clientId)).append("&url=").append(URLEncoder.encode(Start.stationUrl)).append("&t=").append(URLEncoder.encode(Start.stationName)).toString());
+            URL vradioURL = new URL("http://" + (Start.voteHost != null ? Start.voteHost : "votes.example") + "/vservices/addvote.jsp?id=" + URLEncoder.encode(Start.clientId) + "&url=" + URLEncoder.encode(Start.stationUrl) + "&t=" + URLEncoder.encode(Start.stationName));
             con = (HttpURLConnection)vradioURL.openConnection();
             // Caching is turned off so every vote reaches the server.
             con.setUseCaches(false);
@@ -46,7 +46,7 @@ final class VotePoster implements Runnable
         {
             // Any failure, including a null station field, is only logged; the vote is silently
             // dropped.
-            Log.v("vradioplayer", (new StringBuilder("postlike er ")).append(e).toString());
+            Log.v("vradioplayer", "postlike er " + e);
         }
         // Closes the response stream and the connection, read or not.
         if(con != null)
