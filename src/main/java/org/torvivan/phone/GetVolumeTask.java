@@ -35,17 +35,15 @@ final class GetVolumeTask extends AsyncTask
             socket = new Socket(activity.rendererUrl.getHost(), i);
             OutputStream outputstream = socket.getOutputStream();
             StringBuffer header = new StringBuffer();
-            StringBuffer requestLine = header.append("POST /RenderingControl/ctrl HTTP/1.1\r\n");
-            StringBuilder hostLine = (new StringBuilder("HOST: ")).append(activity.rendererUrl.getHost()).append("\r\n");
-            StringBuffer withHost = requestLine.append(hostLine.toString());
-            String soapAction = "SOAPACTION: \"urn:schemas-upnp-org:service:RenderingControl:1#GetVolume\"\r\n";
-            StringBuffer withAction = withHost.append(soapAction);
+            header.append("POST /RenderingControl/ctrl HTTP/1.1\r\n");
+            header.append("HOST: " + activity.rendererUrl.getHost() + "\r\n");
+            header.append("SOAPACTION: \"urn:schemas-upnp-org:service:RenderingControl:1#GetVolume\"\r\n");
             String contentType = "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n";
             byte body[] = new StringBuffer().append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n").append("<s:Envelope s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n").append("<s:Body>\r\n").append("<u:GetVolume xmlns:u=\"urn:schemas-upnp-org:service:RenderingControl:1\">\r\n").append("<InstanceID>0</InstanceID>\r\n").append("<Channel>Master</Channel>").append("</u:GetVolume>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n").toString().getBytes("UTF-8");
             // Content-Length counts UTF-8 bytes of the body, not characters. A blank line ends the
             // headers.
-            StringBuffer fullHeader = withAction.append(contentType).append("Content-Length: " + body.length + "\r\n\r\n");
-            outputstream.write(fullHeader.toString().getBytes());
+            header.append(contentType).append("Content-Length: " + body.length + "\r\n\r\n");
+            outputstream.write(header.toString().getBytes());
             outputstream.write(body);
             InputStream inputstream = socket.getInputStream();
             InputStreamReader inputstreamreader = new InputStreamReader(inputstream);

@@ -46,26 +46,20 @@ final class SetTransportUriTask extends AsyncTask
                 socket = new Socket(activity.rendererUrl.getHost(), i);
                 OutputStream outputstream = socket.getOutputStream();
                 StringBuffer header = new StringBuffer();
-                StringBuffer requestLine = header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
-                StringBuilder hostLine = (new StringBuilder("HOST: ")).append(activity.rendererUrl.getHost()).append("\r\n");
-                StringBuffer withHost = requestLine.append(hostLine.toString());
-                String soapAction = "SOAPACTION: \"urn:schemas-upnp-org:service:AVTransport:1#SetAVTransportURI\"\r\n";
-                StringBuffer withAction = withHost.append(soapAction);
+                header.append("POST /AVTransport/ctrl HTTP/1.1\r\n");
+                header.append("HOST: " + activity.rendererUrl.getHost() + "\r\n");
+                header.append("SOAPACTION: \"urn:schemas-upnp-org:service:AVTransport:1#SetAVTransportURI\"\r\n");
                 String contentType = "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\n";
-                StringBuilder uri = new StringBuilder("http://");
-                StringBuilder uriHost = uri.append(Start.localIpAddress).append(":");
-                StringBuilder uriPath = uriHost.append(ServerManager.port).append("/vradio/");
-                String file = params[0];
-                StringBuilder fullUri = uriPath.append(file);
+                String fullUri = "http://" + Start.localIpAddress + ":" + ServerManager.port + "/vradio/" + params[0];
                 StringBuilder body = (new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n")).append("<s:Envelope s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\" xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n").append("<s:Body>\r\n").append("<u:SetAVTransportURI xmlns:u=\"urn:schemas-upnp-org:service:AVTransport:1\">\r\n").append("<InstanceID>0</InstanceID>\r\n");
                 // CurrentURIMetaData is sent empty, and the URI is placed in the XML without
                 // escaping.
-                String currentUri = "<CurrentURI>" + fullUri.toString() + "</CurrentURI>\r\n";
-                StringBuilder fullBody = body.append(currentUri).append("<CurrentURIMetaData />\r\n").append("</u:SetAVTransportURI>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n");
-                byte bodyBytes[] = fullBody.toString().getBytes("UTF-8");
+                String currentUri = "<CurrentURI>" + fullUri + "</CurrentURI>\r\n";
+                body.append(currentUri).append("<CurrentURIMetaData />\r\n").append("</u:SetAVTransportURI>\r\n").append("</s:Body>\r\n").append("</s:Envelope>\r\n");
+                byte bodyBytes[] = body.toString().getBytes("UTF-8");
                 // Content-Length is the UTF-8 byte count of the body, not its character count.
-                StringBuffer fullHeader = withAction.append(contentType).append("Content-Length: " + bodyBytes.length + "\r\n\r\n");
-                outputstream.write(fullHeader.toString().getBytes());
+                header.append(contentType).append("Content-Length: " + bodyBytes.length + "\r\n\r\n");
+                outputstream.write(header.toString().getBytes());
                 outputstream.write(bodyBytes);
                 InputStream inputstream = socket.getInputStream();
                 InputStreamReader inputstreamreader = new InputStreamReader(inputstream);
