@@ -27,7 +27,6 @@ final class RefreshStationsTask extends AsyncTask
         try
         {
             Start.stations = MediaUtils.loadStations(activity.forceReload);
-            Start.stations.isEmpty();
             activity.forceReload = false;
             s = "ok";
         }

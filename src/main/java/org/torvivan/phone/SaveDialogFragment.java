@@ -47,7 +47,7 @@ public final class SaveDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The view is inflated with no parent because the dialog itself attaches it.
-        View v = (View) getActivity().getLayoutInflater().inflate(
+        View v = getActivity().getLayoutInflater().inflate(
                 R.layout.save_dialog, null, false);
         ((Button) v.findViewById(R.id.play)).setOnClickListener(new PlayClickListener(this));
         ((Button) v.findViewById(R.id.open)).setOnClickListener(new OpenClickListener(this));
