@@ -13,8 +13,8 @@ final class AudioModeCheckListener implements CompoundButton.OnCheckedChangeList
     AudioModeCheckListener(SettingsRunnable owner) { this.owner = owner; }
 
     @Override
-	public final void onCheckedChanged(CompoundButton view, boolean arg1) {
-		Start.audioMode = arg1;
+	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
+		Start.audioMode = isChecked;
 		owner.activity.updateSettings();
 		owner.activity.setBackgroundService();
 		try {

@@ -13,8 +13,8 @@ final class AutoPlayCheckedListener implements CompoundButton.OnCheckedChangeLis
     AutoPlayCheckedListener (RefreshDevicesRunnable owner) { this.owner = owner; }
     
 	@Override
-	public final void onCheckedChanged(CompoundButton view, boolean arg1) {
-		Start.autoPlay = arg1;
+	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
+		Start.autoPlay = isChecked;
 		owner.activity.updateSettings();
 		owner.activity.handler.post(owner.activity.refreshDevices);
 	}

@@ -15,9 +15,9 @@ final class CheckedChangeListener
         dialog = startupdialogfragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
-        Start.autoStart = flag;
+        Start.autoStart = isChecked;
         Start.getInstance().updateSettings();
     }
 

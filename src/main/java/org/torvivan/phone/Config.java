@@ -36,27 +36,27 @@ public final class Config
   }
 
   /**
-   * @param timestampi the timestamp to set
+   * @param timestamp the timestamp to set
    */
-  public final void setTimestamp(final Long timestampi)
+  public final void setTimestamp(final Long timestamp)
   {
-    this.timestamp = timestampi;
+    this.timestamp = timestamp;
   }
 
   /**
-   * @param namei the name to set
+   * @param name the name to set
    */
-  public final void setName(final String namei)
+  public final void setName(final String name)
   {
-    this.name = namei;
+    this.name = name;
   }
 
   /**
-   * @param enabledi the enabled to set
+   * @param enabled the enabled to set
    */
-  public final void setEnabled(final boolean enabledi)
+  public final void setEnabled(final boolean enabled)
   {
-    this.enabled = enabledi;
+    this.enabled = enabled;
   }
 
   /**
@@ -68,11 +68,11 @@ public final class Config
   }
 
   /**
-   * @param urli the url to set
+   * @param url the url to set
    */
-  public final void setUrl(final String urli)
+  public final void setUrl(final String url)
   {
-    this.url = urli;
+    this.url = url;
   }
 
   /**
@@ -84,11 +84,11 @@ public final class Config
   }
 
   /**
-   * @param pathi the path to set
+   * @param path the path to set
    */
-  public final void setPath(final String pathi)
+  public final void setPath(final String path)
   {
-    this.path = pathi;
+    this.path = path;
   }
 
   /**

@@ -12,8 +12,8 @@ final class DiscoveryCheckedListener implements CompoundButton.OnCheckedChangeLi
     DiscoveryCheckedListener(SettingsRunnable owner) { this.owner = owner; }
 
     @Override
-	public final void onCheckedChanged(CompoundButton view, boolean arg1) {
-		Start.discoveryOff = !arg1;
+	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
+		Start.discoveryOff = !isChecked;
 		owner.activity.updateSettings();
 		// Turning discovery on fetches the playlist at once; turning it off fetches nothing.
 		if (!Start.discoveryOff) { new FetchPlaylistTask(owner.activity).execute(new String[]{""}); }

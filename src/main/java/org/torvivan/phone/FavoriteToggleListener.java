@@ -25,14 +25,14 @@ final class FavoriteToggleListener
         LinearLayout linearlayout = (LinearLayout)view.getParent();
         // The name is read from the sibling TextView in the same row, not from the clicked view.
         String name = ((TextView)linearlayout.findViewById(R.id.entry_text_view_id)).getText().toString();
-        boolean flag = true;
+        boolean enabled = true;
         // "0" marks a low-bitrate station, "1" any other
         String qualityFlag;
         if(name.endsWith(" (<=32kb)"))
         {
             name = name.substring(0, name.indexOf(" (<=32kb)"));
             // Low-bitrate favourites are stored disabled, and with "0" as the saved quality flag.
-            flag = false;
+            enabled = false;
             qualityFlag = "0";
         } else
         {
@@ -64,7 +64,7 @@ final class FavoriteToggleListener
             if(url == null)
                 url = ((Config)Start.stations.get(name)).getUrl();
             Config config = new Config(name, url, "Custom URL");
-            config.setEnabled(flag);
+            config.setEnabled(enabled);
             Start.favorites.put(name, config);
             Start.saveFavorite(name, "", url, qualityFlag);
             adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.addfavorites)).show();

@@ -20,7 +20,7 @@ final class FirstStationLongClickListener
 
     public final boolean onLongClick(View view)
     {
-        boolean flag = true;
+        boolean consumed = true;
         try
         {
             ((TextView)view).setTextColor(adapter.activity.getResources().getColor(R.color.white));
@@ -44,9 +44,9 @@ final class FirstStationLongClickListener
         catch(Exception exception)
         {
             Log.v("onLongClick2", "err " + exception);
-            flag = false;
+            consumed = false;
         }
-        return flag;
+        return consumed;
     }
 
     final StationAdapter adapter;

@@ -12,8 +12,8 @@ final class PlayCheckedListener implements CompoundButton.OnCheckedChangeListene
     PlayCheckedListener(SettingsRunnable owner) { this.owner = owner; }
 
     @Override
-	public final void onCheckedChanged(CompoundButton view, boolean arg1) {
-		Start.play = arg1;
+	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
+		Start.play = isChecked;
 		owner.activity.updateSettings();
 	}
 

@@ -20,7 +20,7 @@ final class PlayOnLongClickListener implements View.OnLongClickListener
 
     public final boolean onLongClick(View view)
     {
-        boolean flag = true;
+        boolean consumed = true;
         try
         {
             String text = ((TextView)view).getText().toString();
@@ -57,9 +57,9 @@ final class PlayOnLongClickListener implements View.OnLongClickListener
         catch(Exception exception)
         {
             Log.v("onLongClick", "err " + exception);
-            flag = false;
+            consumed = false;
         }
         // Returning true consumes the long press, so a normal click does not also fire.
-        return flag;
+        return consumed;
     }
 }

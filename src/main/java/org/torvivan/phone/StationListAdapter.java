@@ -43,12 +43,12 @@ final class StationListAdapter extends ArrayAdapter
             if(Start.favorites.size() > 0)
             {
                 // A suffixed label never matches a key, so disabled stations show as unselected.
-                Config gupstr = (Config)Start.favorites.get(activity.listItems[pos]);
-                if(gupstr != null)
+                Config favorite = (Config)Start.favorites.get(activity.listItems[pos]);
+                if(favorite != null)
                 {
                     selectCB.setSelected(true);
                     TextView tText = (TextView)lv.findViewById(R.id.srowt2);
-                    tText.setText("" + gupstr.getTimestamp());
+                    tText.setText("" + favorite.getTimestamp());
                 } else
                 {
                     selectCB.setSelected(false);

@@ -23,7 +23,7 @@ final class StationLongClickListener
 
     public final boolean onLongClick(View view)
     {
-        boolean flag = true;
+        boolean consumed = true;
         try
         {
             Log.v("onClick", "playing " + ((TextView)view).getText().toString());
@@ -48,9 +48,9 @@ final class StationLongClickListener
         catch(Exception exception)
         {
             Log.v("onLongClick3", "err " + exception);
-            flag = false;
+            consumed = false;
         }
-        return flag;
+        return consumed;
     }
 
     final StationAdapter adapter;

@@ -12,8 +12,8 @@ final class VolumeCheckedListener implements CompoundButton.OnCheckedChangeListe
     VolumeCheckedListener(SettingsRunnable owner) { this.owner = owner; }
 
     @Override
-	public final void onCheckedChanged(CompoundButton view, boolean arg1) {
-		Start.volumeEnabled = arg1;
+	public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
+		Start.volumeEnabled = isChecked;
 		owner.activity.updateSettings();
 	}
 

@@ -13,13 +13,13 @@ final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	VolumeSeekBarListener(RefreshDevicesRunnable owner) { this.owner = owner; }
 
 	@Override
-	public final void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-		Log.v("volume change","arg1"+ arg1 + " " + arg2);
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		Log.v("volume change","arg1"+ progress + " " + fromUser);
 		// Only user drags are sent, so setProgress while building the list makes no request.
-		if (arg2) {
+		if (fromUser) {
 			try {
 				// The value goes as a decimal string, e.g. 42 becomes "42".
-				new SetVolumeTask(owner.activity).execute(new String[] {""+arg1});
+				new SetVolumeTask(owner.activity).execute(new String[] {""+progress});
 			} catch (Exception e) { e.printStackTrace(); }
 		}
 	}
