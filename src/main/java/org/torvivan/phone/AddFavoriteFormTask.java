@@ -1,5 +1,6 @@
 package org.torvivan.phone;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ final class AddFavoriteFormTask
             LayoutInflater favinflater;
             EditText favurltext;
             EditText favnametext;
-            favinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            favinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Start.favoriteForm = favinflater.inflate(R.layout.customurl, null, false);
             favurltext = (EditText)Start.favoriteForm.findViewById(R.id.urltx);
             favnametext = (EditText)Start.favoriteForm.findViewById(R.id.titeltx);

@@ -1,5 +1,6 @@
 package org.torvivan.phone;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,7 +59,7 @@ final class FavoriteListLoader implements Runnable
         catch(Exception e3) { }
         try
         {
-            ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
+            ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
         }
         catch(Exception e5) { }
         try

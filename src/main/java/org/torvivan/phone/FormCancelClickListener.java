@@ -1,5 +1,6 @@
 package org.torvivan.phone;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ final class FormCancelClickListener
         catch(Exception e) { }
         try
         {
-            ((InputMethodManager)owner.activity.getSystemService("input_method")).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
+            ((InputMethodManager)owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
             return;
         }
         catch(Exception e2) { }

@@ -1,5 +1,6 @@
 package org.torvivan.phone;
 
+import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -48,7 +49,7 @@ final class SearchScreenLoader
             ArrayAdapter aa = new ListItemAdapter(activity, activity, matchedStations);
             activity.setListAdapter(aa);
         }
-        ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.searchField, 1);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.searchField, InputMethodManager.SHOW_IMPLICIT);
         Animation ani1 = AnimationUtils.loadAnimation(activity, R.anim.ticker);
         activity.getListView().startAnimation(ani1);
     }

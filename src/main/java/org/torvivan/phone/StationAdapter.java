@@ -25,7 +25,7 @@ final class StationAdapter extends ArrayAdapter
     {
         // A new row is inflated on every call and the recycled view is ignored, so listeners are
         // always fresh.
-        LinearLayout linearlayout = (LinearLayout)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.slist, viewgroup, false);
+        LinearLayout linearlayout = (LinearLayout)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.slist, viewgroup, false);
         TextView textview = (TextView)linearlayout.findViewById(R.id.text1);
         textview.setText(items[i]);
         textview.setShadowLayer(2.0F, 2.0F, 2.0F, activity.getResources().getColor(R.color.black));

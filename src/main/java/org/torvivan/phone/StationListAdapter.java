@@ -24,7 +24,7 @@ final class StationListAdapter extends ArrayAdapter
     @SuppressWarnings("unchecked")
 	public final View getView(int pos, View convertView, ViewGroup parent)
     {
-        LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call and convertView is never reused.
         View lv = inflater.inflate(R.layout.srow, parent, false);
         ImageButton selectImgBtn = (ImageButton)lv.findViewById(R.id.scb);
