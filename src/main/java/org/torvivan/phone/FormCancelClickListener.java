@@ -30,7 +30,6 @@ final class FormCancelClickListener
         try
         {
             ((InputMethodManager)owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
-            return;
         }
         catch(Exception e2) { }
     }

@@ -60,7 +60,6 @@ final class FormSaveClickListener
             try
             {
                 ((InputMethodManager)owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Start.mainView.getWindowToken(), 0);
-                return;
             }
             catch(Exception e3) { }
         }

@@ -34,7 +34,6 @@ final class ItemToggleClickListener
             Start.removeFavorite(favname);
             Start.favorites.remove(favname);
             adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.remfavorites)).show();
-            return;
         } else
         {
             v.setSelected(true);
@@ -45,7 +44,6 @@ final class ItemToggleClickListener
             newconfig.setEnabled(true);
             Start.favorites.put(favname, newconfig);
             adapter.activity.makeToast(Start.getInstance().getResources().getString(R.string.addfavorites)).show();
-            return;
         }
     }
 
